@@ -54,7 +54,7 @@ import interstitial.SingleInterCallback;
 import prefs.AppPrefs;
 import databinding.ActivitySplashBinding;
 import callbacks.AppOpenCallback;
-import utils.ScreenUtil;
+import screen.ScreenUtil;
 
 public class SplashScreenActivity extends BaseActivity {
     ConsentManager googleMobileAdsConsentManager;
@@ -65,7 +65,7 @@ public class SplashScreenActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ScreenUtil.setupEdgeToEdge(this);
+        ScreenUtil.setup(this);
         
         binding = ActivitySplashBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

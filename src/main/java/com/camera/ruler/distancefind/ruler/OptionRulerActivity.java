@@ -19,7 +19,7 @@ import g8.BackClickListener;
 import g8.DefaultRulerClickListener;
 import g8.Ruler2dClickListener;
 
-import z7.ScreenUtil;
+import screen.ScreenUtil;
 
 /**
  * Menu screen with the default-ruler and 2D-ruler entries. When neither Wi-Fi nor mobile data is
@@ -35,7 +35,7 @@ public class OptionRulerActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ScreenUtil.setupScreen(OptionRulerActivity.this);
+        ScreenUtil.setup(OptionRulerActivity.this);
         setContentView(R.layout.activity_option_ruler);
         toolbarText = findViewById(R.id.tv_toolbar);
         defaultRulerText = findViewById(R.id.tv_default_ruler);

@@ -32,26 +32,26 @@ import com.camera.ruler.distancefind.ads.ConstantIdAds;
 import com.camera.ruler.distancefind.ads.ConstantRemote;
 import com.camera.ruler.distancefind.ads.IsNetWork;
 
-import b8.BackClickListener;
+import g8.BackClickListener;
 import h8.ButtonLayoutListener;
 import h8.CameraLayoutListener;
 import h8.ResultLayoutListener;
 import h8.SeekBarListener;
 import h8.TopLayoutListener;
 
-import h9.EventTracker;
+import tracking.EventTracker;
 
-import j2.a_2;
+import views.ViewLookup;
 
-import t5.BannerAdLoader;
+import adloader.BannerAdLoader;
 
-import u5.InterstitialLoader;
+import interstitial.InterstitialLoader;
 
 import w7.ResetClickListener;
 
 import x7.ActivityBinding;
 
-import z7.ScreenUtil;
+import screen.ScreenUtil;
 
 /**
  * Camera screen that works out lengths from tilt angles a1..a3 and a camera height mNumHeight held
@@ -90,7 +90,7 @@ public class OnlineAboveTheGroundModeScreen extends BaseActivity implements Sens
     @SuppressLint("SetTextI18n")
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ScreenUtil.setupScreen(OnlineAboveTheGroundModeScreen.this);
+        ScreenUtil.setup(OnlineAboveTheGroundModeScreen.this);
         View root = getLayoutInflater().inflate(R.layout.activity_camera_screen_2d, null, false);
         // id always names the view being checked, so the exception after the block reports the
         // first one missing.
@@ -99,119 +99,119 @@ public class OnlineAboveTheGroundModeScreen extends BaseActivity implements Sens
         // every view present reaches the return.
         missingId:
         {
-            View banner = a_2.a(R.id.banner, root);
+            View banner = ViewLookup.findChildViewById(R.id.banner, root);
             if (banner == null) {
                 break missingId;
             }
             id = R.id.btn_back;
-            RelativeLayout btnBack = (RelativeLayout) a_2.a(R.id.btn_back, root);
+            RelativeLayout btnBack = (RelativeLayout) ViewLookup.findChildViewById(R.id.btn_back, root);
             if (btnBack == null) {
                 break missingId;
             }
             id = R.id.btn_guide;
-            LinearLayout btnGuide = (LinearLayout) a_2.a(R.id.btn_guide, root);
+            LinearLayout btnGuide = (LinearLayout) ViewLookup.findChildViewById(R.id.btn_guide, root);
             if (btnGuide == null) {
                 break missingId;
             }
             id = R.id.btn_reset;
-            LinearLayout btnReset = (LinearLayout) a_2.a(R.id.btn_reset, root);
+            LinearLayout btnReset = (LinearLayout) ViewLookup.findChildViewById(R.id.btn_reset, root);
             if (btnReset == null) {
                 break missingId;
             }
             id = R.id.btn_result;
-            LinearLayout btnResult = (LinearLayout) a_2.a(R.id.btn_result, root);
+            LinearLayout btnResult = (LinearLayout) ViewLookup.findChildViewById(R.id.btn_result, root);
             if (btnResult == null) {
                 break missingId;
             }
             id = R.id.btn_save;
-            LinearLayout btnSave = (LinearLayout) a_2.a(R.id.btn_save, root);
+            LinearLayout btnSave = (LinearLayout) ViewLookup.findChildViewById(R.id.btn_save, root);
             if (btnSave == null) {
                 break missingId;
             }
             id = R.id.camera_view;
-            FrameLayout cameraView = (FrameLayout) a_2.a(R.id.camera_view, root);
+            FrameLayout cameraView = (FrameLayout) ViewLookup.findChildViewById(R.id.camera_view, root);
             if (cameraView == null) {
                 break missingId;
             }
             id = R.id.frame_result;
-            FrameLayout frameResult = (FrameLayout) a_2.a(R.id.frame_result, root);
+            FrameLayout frameResult = (FrameLayout) ViewLookup.findChildViewById(R.id.frame_result, root);
             if (frameResult == null) {
                 break missingId;
             }
             id = R.id.gl_bottom;
-            if ((Guideline) a_2.a(R.id.gl_bottom, root) == null) {
+            if ((Guideline) ViewLookup.findChildViewById(R.id.gl_bottom, root) == null) {
                 break missingId;
             }
             id = R.id.gl_center;
-            if ((Guideline) a_2.a(R.id.gl_center, root) == null) {
+            if ((Guideline) ViewLookup.findChildViewById(R.id.gl_center, root) == null) {
                 break missingId;
             }
             id = R.id.gl_end;
-            if ((Guideline) a_2.a(R.id.gl_end, root) == null) {
+            if ((Guideline) ViewLookup.findChildViewById(R.id.gl_end, root) == null) {
                 break missingId;
             }
             id = R.id.gl_start;
-            if ((Guideline) a_2.a(R.id.gl_start, root) == null) {
+            if ((Guideline) ViewLookup.findChildViewById(R.id.gl_start, root) == null) {
                 break missingId;
             }
             id = R.id.gl_top;
-            if ((Guideline) a_2.a(R.id.gl_top, root) == null) {
+            if ((Guideline) ViewLookup.findChildViewById(R.id.gl_top, root) == null) {
                 break missingId;
             }
             id = R.id.iv_cross_hair;
-            if ((ImageView) a_2.a(R.id.iv_cross_hair, root) == null) {
+            if ((ImageView) ViewLookup.findChildViewById(R.id.iv_cross_hair, root) == null) {
                 break missingId;
             }
             id = R.id.iv_save;
-            ImageView ivSave = (ImageView) a_2.a(R.id.iv_save, root);
+            ImageView ivSave = (ImageView) ViewLookup.findChildViewById(R.id.iv_save, root);
             if (ivSave == null) {
                 break missingId;
             }
             id = R.id.iv_suggest;
-            ImageView ivSuggest = (ImageView) a_2.a(R.id.iv_suggest, root);
+            ImageView ivSuggest = (ImageView) ViewLookup.findChildViewById(R.id.iv_suggest, root);
             if (ivSuggest == null) {
                 break missingId;
             }
             id = R.id.rlBanner;
-            RelativeLayout rlBanner = (RelativeLayout) a_2.a(R.id.rlBanner, root);
+            RelativeLayout rlBanner = (RelativeLayout) ViewLookup.findChildViewById(R.id.rlBanner, root);
             if (rlBanner == null) {
                 break missingId;
             }
             id = R.id.seek_human_length;
-            SeekBar seekHumanLength = (SeekBar) a_2.a(R.id.seek_human_length, root);
+            SeekBar seekHumanLength = (SeekBar) ViewLookup.findChildViewById(R.id.seek_human_length, root);
             if (seekHumanLength == null) {
                 break missingId;
             }
             id = R.id.text_seek;
-            if ((TextView) a_2.a(R.id.text_seek, root) == null) {
+            if ((TextView) ViewLookup.findChildViewById(R.id.text_seek, root) == null) {
                 break missingId;
             }
             id = R.id.tv_distance;
-            TextView tvDistance = (TextView) a_2.a(R.id.tv_distance, root);
+            TextView tvDistance = (TextView) ViewLookup.findChildViewById(R.id.tv_distance, root);
             if (tvDistance == null) {
                 break missingId;
             }
             id = R.id.tv_height;
-            TextView tvHeight = (TextView) a_2.a(R.id.tv_height, root);
+            TextView tvHeight = (TextView) ViewLookup.findChildViewById(R.id.tv_height, root);
             if (tvHeight == null) {
                 break missingId;
             }
             id = R.id.tv_length;
-            TextView tvLength = (TextView) a_2.a(R.id.tv_length, root);
+            TextView tvLength = (TextView) ViewLookup.findChildViewById(R.id.tv_length, root);
             if (tvLength == null) {
                 break missingId;
             }
             id = R.id.tv_width;
-            TextView tvWidth = (TextView) a_2.a(R.id.tv_width, root);
+            TextView tvWidth = (TextView) ViewLookup.findChildViewById(R.id.tv_width, root);
             if (tvWidth == null) {
                 break missingId;
             }
             id = R.id.view_button;
-            if ((ConstraintLayout) a_2.a(R.id.view_button, root) == null) {
+            if ((ConstraintLayout) ViewLookup.findChildViewById(R.id.view_button, root) == null) {
                 break missingId;
             }
             id = R.id.view_result;
-            if ((RelativeLayout) a_2.a(R.id.view_result, root) == null) {
+            if ((RelativeLayout) ViewLookup.findChildViewById(R.id.view_result, root) == null) {
                 break missingId;
             }
             // The inflated root must be a FrameLayout, or this cast throws.
@@ -311,7 +311,7 @@ public class OnlineAboveTheGroundModeScreen extends BaseActivity implements Sens
 
             binding.btnGuide.getViewTreeObserver().addOnGlobalLayoutListener(new ButtonLayoutListener(this));
 
-            binding.btnBack.setOnClickListener(new BackClickListener(this, 1));
+            binding.btnBack.setOnClickListener(new BackClickListener(this));
 
             binding.btnReset.setOnClickListener(new ResetClickListener(this, 2));
 

@@ -31,9 +31,9 @@ import com.camera.ruler.distancefind.ads.ConstantIdAds;
 import com.camera.ruler.distancefind.ads.ConstantRemote;
 import com.camera.ruler.distancefind.ads.IsNetWork;
 
-import analytics.EventTracker;
+import tracking.EventTracker;
 
-import banner.BannerAdLoader;
+import adloader.BannerAdLoader;
 
 import databinding.CameraScreenArBinding;
 
@@ -45,9 +45,9 @@ import groundmode.WidthLayoutListener;
 
 import interstitial.InterstitialLoader;
 
-import navigation.BackClickListener;
+import g8.BackClickListener;
 
-import util.ScreenUtil;
+import screen.ScreenUtil;
 
 import views.ViewLookup;
 
@@ -269,7 +269,7 @@ public class OnlineOnTheGroundModeScreen extends BaseActivity implements SensorE
         binding.btnGuide.getViewTreeObserver().addOnGlobalLayoutListener(new LengthLayoutListener(this));
 
 
-        binding.btnBack.setOnClickListener(new BackClickListener(OnlineOnTheGroundModeScreen.this, 2));
+        binding.btnBack.setOnClickListener(new BackClickListener(OnlineOnTheGroundModeScreen.this));
         binding.btnReset.setOnClickListener(v -> resetMeasurement());
         binding.btnSave.setOnClickListener(v -> {
             // Both angles at zero means no reading yet, or a reading that a calculation threw

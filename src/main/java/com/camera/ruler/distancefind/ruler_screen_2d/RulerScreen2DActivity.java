@@ -18,19 +18,19 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import analytics.EventTracker;
-import banner.BannerAdLoader;
+import adloader.BannerAdLoader;
 import com.applovin.exoplayer2.l.b0_2;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.camera.ruler.distancefind.BaseActivity;
 import com.camera.ruler.distancefind.R;
 import com.camera.ruler.distancefind.ads.ConstantIdAds;
 import com.camera.ruler.distancefind.ads.ConstantRemote;
 import com.camera.ruler.distancefind.ads.IsNetWork;
 import dialogs.ApproveClickListener;
-import listeners.BackClickListener;
+import g8.BackClickListener;
 import screen.ScreenUtil;
 import text.TextFormatter;
+import tracking.EventTracker;
 
 public class RulerScreen2DActivity extends BaseActivity {
 
@@ -203,7 +203,7 @@ public class RulerScreen2DActivity extends BaseActivity {
      * every bind, so an orientation switch repeats all of this.
      */
     public final void setListeners() {
-        this.backButton.setOnClickListener(new BackClickListener(this, 2));
+        this.backButton.setOnClickListener(new BackClickListener(this));
 
         this.menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1358,12 +1358,12 @@ public class RulerScreen2DActivity extends BaseActivity {
         if (this.styleAlternate) {
             this.line1Container.setVisibility(View.VISIBLE);
             this.imageContainer.setVisibility(View.GONE);
-            b_2.b(this).c(this).k(R.drawable.ic_icon_style_line).B(this.lineStyleImage);
+            Glide.with(this).load(R.drawable.ic_icon_style_line).into(this.lineStyleImage);
             return;
         }
         this.line1Container.setVisibility(View.GONE);
         this.imageContainer.setVisibility(View.VISIBLE);
-        b_2.b(this).c(this).k(R.drawable.ic_icon_line_style_select).B(this.lineStyleImage);
+        Glide.with(this).load(R.drawable.ic_icon_line_style_select).into(this.lineStyleImage);
     }
 
     /**
@@ -1371,11 +1371,11 @@ public class RulerScreen2DActivity extends BaseActivity {
      */
     public final void updateMenu() {
         if (this.menuOpen) {
-            b_2.b(this).c(this).k(R.drawable.menu_ruler_open).B(this.menuButton);
+            Glide.with(this).load(R.drawable.menu_ruler_open).into(this.menuButton);
             this.menuLayout.setVisibility(View.VISIBLE);
             return;
         }
-        b_2.b(this).c(this).k(R.drawable.menu_ruler).B(this.menuButton);
+        Glide.with(this).load(R.drawable.menu_ruler).into(this.menuButton);
         this.menuLayout.setVisibility(View.GONE);
     }
 

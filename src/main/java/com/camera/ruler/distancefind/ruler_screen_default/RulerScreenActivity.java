@@ -24,9 +24,10 @@ import com.camera.ruler.distancefind.ads.ConstantIdAds;
 import com.camera.ruler.distancefind.ads.ConstantRemote;
 import com.camera.ruler.distancefind.ads.IsNetWork;
 
-import analytics.EventTracker;
-import banner.BannerAdLoader;
+import adloader.BannerAdLoader;
+import g8.BackClickListener;
 import screen.ScreenUtil;
+import tracking.EventTracker;
 
 /**
  * Full-screen ruler with two measuring modes: a band between two draggable edges, and a single
@@ -64,7 +65,7 @@ public class RulerScreenActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ScreenUtil.applyWindowSettings(this);
+        ScreenUtil.setup(this);
         setContentView(R.layout.activity_ruler_screen);
 
         EventTracker.logEvent(this, "ruler_default_view");
@@ -183,7 +184,7 @@ public class RulerScreenActivity extends BaseActivity {
      * draws the ruler.
      */
     public final void setListeners() {
-        backButton.setOnClickListener(new com.applovin.impl.a.a.b_2(this, 3));
+        backButton.setOnClickListener(new BackClickListener(this));
         menuIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,0 +1,30 @@
+package adutils;
+
+import android.content.Context;
+
+import java.util.function.Consumer;
+
+import fc.c_2;
+
+/**
+ * After a successful consent update, hands on whether consent was obtained, once.
+ */
+public class ConsentSuccessListener implements c_2.SuccessListener {
+
+    private final ConsentManager consentManager;
+    private final Context context;
+    private final Consumer<Boolean> callback;
+
+    public ConsentSuccessListener(ConsentManager consentManager, Context context, Consumer<Boolean> callback) {
+        this.consentManager = consentManager;
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+        if (!consentManager.initCalled.getAndSet(true)) {
+            callback.accept(ConsentManager.isConsentObtained(context));
+        }
+    }
+}

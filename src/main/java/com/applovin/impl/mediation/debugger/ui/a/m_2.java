@@ -1,0 +1,34 @@
+package com.applovin.impl.mediation.debugger.ui.a;
+
+import android.view.View;
+
+import com.camera.ruler.distancefind.ruler_camera_2d.OnlineAboveTheGroundModeScreen;
+
+/**
+ * Save of the above-the-ground camera: stores the current reading, the camera's angle below the
+ * horizon in degrees, in a3, then a1, then a2.
+ */
+public class m_2 implements View.OnClickListener {
+
+    private final OnlineAboveTheGroundModeScreen activity;
+
+    public m_2(OnlineAboveTheGroundModeScreen activity, int kind) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        float[] angles = activity.orientationAngles;
+        double reading = Math.toDegrees(Math.asin(Math.cos(angles[1]) * Math.cos(angles[2])));
+        if (activity.state == 0) {
+            activity.a3 = reading;
+        } else if (activity.state == 1) {
+            activity.a1 = reading;
+        } else if (activity.state == 2) {
+            activity.a2 = reading;
+        } else {
+            return;
+        }
+        activity.state++;
+    }
+}

@@ -1,0 +1,30 @@
+package com.applovin.impl.mediation.debugger.ui.testmode;
+
+import android.view.View;
+
+import com.camera.ruler.distancefind.ruler_camera_ar.OnlineOnTheGroundModeScreen;
+
+/**
+ * Result of the on-the-ground camera: stores the current reading, the camera's angle below the
+ * horizon in degrees, in pitchAngle first, then in rollAngle.
+ */
+public class e_2 implements View.OnClickListener {
+
+    private final OnlineOnTheGroundModeScreen activity;
+
+    public e_2(OnlineOnTheGroundModeScreen activity, int kind) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        float[] angles = activity.orientationAngles;
+        double reading = Math.toDegrees(Math.asin(Math.cos(angles[1]) * Math.cos(angles[2])));
+        if (activity.measureStep == 0) {
+            activity.pitchAngle = reading;
+        } else {
+            activity.rollAngle = reading;
+        }
+        activity.measureStep++;
+    }
+}

@@ -1,0 +1,23 @@
+package com.applovin.impl.mediation.debugger.ui.testmode;
+
+import android.view.View;
+
+import com.camera.ruler.distancefind.ruler_camera_ar.OnlineOnTheGroundModeScreen;
+
+/**
+ * Guide of the on-the-ground camera: shows or hides the guide picture.
+ */
+public class f_2 implements View.OnClickListener {
+
+    private final OnlineOnTheGroundModeScreen activity;
+
+    public f_2(OnlineOnTheGroundModeScreen activity, int kind) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        View guide = activity.binding.ivSuggest;
+        guide.setVisibility(guide.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+    }
+}

@@ -1,0 +1,21 @@
+package com.camera.ruler.distancefind.language;
+
+import android.os.Bundle;
+
+import com.camera.ruler.distancefind.BaseActivity;
+import com.camera.ruler.distancefind.R;
+import com.camera.ruler.distancefind.Tutorial.TutorialScreenActivity;
+
+/**
+ * The language screen of a first launch; its button goes on to the tutorial screen.
+ */
+public class LanguageStartActivity extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_language_start);
+        findViewById(R.id.btn_start).setOnClickListener(
+                v -> startNextActivity(TutorialScreenActivity.class, null));
+    }
+}
