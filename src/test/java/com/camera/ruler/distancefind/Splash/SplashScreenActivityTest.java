@@ -186,20 +186,20 @@ public class SplashScreenActivityTest {
 
     @Test
     public void everyAdPathStartsExactlyOneScreen() {
+        // Remote values, and the interstitial's id load mode: banner, app-open ad, interstitial.
         Object[][] paths = {
-                {"banner_splash", true},
-                {"open_splash_v134", true, "rate_aoa_inter_splash_v134", "100"},
-                {"inter_splash_v134", true, "rate_aoa_inter_splash_v134", "0"},
+                {0, "banner_splash", true},
+                {0, "open_splash_v134", true, "rate_aoa_inter_splash_v134", "100"},
+                {0, "inter_splash_v134", true, "rate_aoa_inter_splash_v134", "0"},
+                {1, "inter_splash_v134", true, "rate_aoa_inter_splash_v134", "0"},
         };
         for (Object[] path : paths) {
-            for (int idLoadMode = 0; idLoadMode <= 1; idLoadMode++) {
-                remoteValues(path);
-                InterstitialManager.getInstance().config.idLoadMode = idLoadMode;
-                SplashScreenActivity splash = launch();
-                nextScreen(splash, 10_000);
-                assertTrue(splash.isFinishing());
-                assertNoOtherScreen(splash);
-            }
+            InterstitialManager.getInstance().config.idLoadMode = (int) path[0];
+            remoteValues(Arrays.copyOfRange(path, 1, path.length));
+            SplashScreenActivity splash = launch();
+            nextScreen(splash, 10_000);
+            assertTrue(splash.isFinishing());
+            assertNoOtherScreen(splash);
         }
     }
 
