@@ -235,7 +235,7 @@ public class SplashScreenActivityTest {
                 return next;
             }
             try {
-                Thread.sleep(10);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
