@@ -22,6 +22,14 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback {
         getHolder().addCallback(this);
     }
 
+    /**
+     * The camera's angle below the horizon in degrees (negative above), from the azimuth, pitch
+     * and roll that SensorManager.getOrientation gives.
+     */
+    public static double angleBelowHorizon(float[] orientationAngles) {
+        return Math.toDegrees(Math.asin(Math.cos(orientationAngles[1]) * Math.cos(orientationAngles[2])));
+    }
+
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         try {

@@ -2,6 +2,7 @@ package com.applovin.impl.mediation.debugger.ui.testmode;
 
 import android.view.View;
 
+import com.camera.ruler.distancefind.CameraView;
 import com.camera.ruler.distancefind.ruler_camera_ar.OnlineOnTheGroundModeScreen;
 
 /**
@@ -18,8 +19,7 @@ public class e_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        float[] angles = activity.orientationAngles;
-        double reading = Math.toDegrees(Math.asin(Math.cos(angles[1]) * Math.cos(angles[2])));
+        double reading = CameraView.angleBelowHorizon(activity.orientationAngles);
         if (activity.measureStep == 0) {
             activity.pitchAngle = reading;
         } else {
