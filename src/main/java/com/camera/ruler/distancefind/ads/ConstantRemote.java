@@ -4,7 +4,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * The remote-config switches of the ads. Every flag is on until a fetch says otherwise.
@@ -67,7 +66,7 @@ public class ConstantRemote {
     /** The comma-separated value as a list, each entry trimmed. */
     public static ArrayList<String> getRemoteConfigOpenSplash(String key) {
         ArrayList<String> list = new ArrayList<>();
-        for (String entry : Arrays.asList(getRemoteConfigString(key).split(","))) {
+        for (String entry : getRemoteConfigString(key).split(",")) {
             list.add(entry.trim());
         }
         return list;
