@@ -19,6 +19,8 @@ import com.camera.ruler.distancefind.ruler_camera_ar.OnlineOnTheGroundModeScreen
 import com.camera.ruler.distancefind.ruler_screen_2d.RulerScreen2DActivity;
 import com.camera.ruler.distancefind.ruler_screen_default.RulerScreenActivity;
 
+import prefs.AppPrefs;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,9 +32,10 @@ import org.robolectric.shadows.ShadowActivity;
 public class MenuScreensTest {
 
     @Test
-    public void languageButtonOpensTheTutorial() {
+    public void languageButtonStoresTheLanguageAndOpensTheTutorial() {
         LanguageStartActivity language = Robolectric.setupActivity(LanguageStartActivity.class);
         language.findViewById(R.id.btn_start).performClick();
+        assertEquals(0, AppPrefs.getLanguage(language));
         assertOpened(language, TutorialScreenActivity.class);
     }
 
