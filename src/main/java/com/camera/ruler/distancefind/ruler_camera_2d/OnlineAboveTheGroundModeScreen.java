@@ -260,7 +260,11 @@ public class OnlineAboveTheGroundModeScreen extends BaseActivity implements Sens
                 // the same object, so it cannot run until wait() has released the lock, and the
                 // wake-up is not lost.
                 thread.mHandler.post(() -> {
-                    camera = Camera.open();
+                    try {
+                        camera = Camera.open();
+                    } catch (RuntimeException e) {
+                        // The camera is busy or access is denied; camera stays null
+                    }
                     thread.notifyCameraOpened();
                 });
                 try {
@@ -271,8 +275,8 @@ public class OnlineAboveTheGroundModeScreen extends BaseActivity implements Sens
                     Log.w("TAG", "wait was interrupted");
                 }
             }
-            // Camera.open() returns null on a device with no back-facing camera. In that case no
-            // preview is added.
+            // Camera.open() returns null on a device with no back-facing camera, and camera stays
+            // null when it throws. In either case no preview is added.
             if (camera != null) {
                 CameraView mPreview = new CameraView(this, camera);
                 cameraLayout.addView(mPreview);
@@ -445,9 +449,21 @@ public class OnlineAboveTheGroundModeScreen extends BaseActivity implements Sens
     @Override
     public final void onPause() {
         super.onPause();
-        // Sensors are unregistered while paused and registered again in onResume.
+        // Sensors are unregistered while paused and registered again in onResume. The preview is
+        // taken down and the camera released, so other apps can open it; onResume opens it again.
         sensorManager.unregisterListener(OnlineAboveTheGroundModeScreen.this, this.accelerometer);
         sensorManager.unregisterListener(OnlineAboveTheGroundModeScreen.this, this.magneticSensor);
+        cameraLayout.removeAllViews();
+        if (camera != null) {
+            camera.release();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The camera thread ends with the screen, so reopening it leaves no looper threads behind.
+        mThread.quit();
     }
 
     @Override

@@ -221,7 +221,12 @@ public class OnlineOnTheGroundModeScreen extends BaseActivity implements SensorE
         // first and leave the main thread waiting forever.
         synchronized (cameraThread) {
             cameraThread.handler.post(() -> {
-                Camera localCamera = Camera.open();
+                Camera localCamera = null;
+                try {
+                    localCamera = Camera.open();
+                } catch (RuntimeException e) {
+                    // The camera is busy or access is denied; the screen goes on without it
+                }
                 synchronized (cameraThread) {
                     camera = localCamera;
                     cameraThread.notify();  // Thông báo cho luồng chính rằng camera đã được mở
@@ -392,10 +397,22 @@ public class OnlineOnTheGroundModeScreen extends BaseActivity implements SensorE
     @Override
     public final void onPause() {
         super.onPause();
-        // Listeners are removed while paused so the sensors stop sending events. onResume
-        // registers them again.
+        // Listeners are removed while paused so the sensors stop sending events, and the preview
+        // is taken down and the camera released so other apps can open it. onResume registers
+        // the listeners and opens the camera again.
         sensorManager.unregisterListener(this, accelerometer);
         sensorManager.unregisterListener(this, magnetometer);
+        binding.cameraView.removeAllViews();
+        if (camera != null) {
+            camera.release();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The camera thread ends with the screen, so reopening it leaves no looper threads behind.
+        cameraThread.quit();
     }
 
     @Override

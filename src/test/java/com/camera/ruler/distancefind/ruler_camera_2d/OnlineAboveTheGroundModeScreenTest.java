@@ -1,12 +1,15 @@
 package com.camera.ruler.distancefind.ruler_camera_2d;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.hardware.Camera;
 import android.view.View;
 
+import com.camera.ruler.distancefind.BusyCamera;
 import com.camera.ruler.distancefind.CameraView;
 import com.camera.ruler.distancefind.Tilt;
 
@@ -15,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnlineAboveTheGroundModeScreenTest {
@@ -86,6 +91,31 @@ public class OnlineAboveTheGroundModeScreenTest {
         camera.binding.btnBack.performClick();
         assertTrue(camera.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+    }
+
+    @Test
+    public void leavingTheScreenLetsTheCameraGoAndClosingItEndsItsThread() throws InterruptedException {
+        ActivityController<OnlineAboveTheGroundModeScreen> screen =
+                Robolectric.buildActivity(OnlineAboveTheGroundModeScreen.class).setup();
+        Camera shown = screen.get().camera;
+        screen.pause();
+        assertTrue(shadowOf(shown).isReleased());
+        assertEquals(0, screen.get().binding.cameraView.getChildCount());
+        screen.resume();
+        assertFalse(shadowOf(screen.get().camera).isReleased());
+        assertTrue(screen.get().binding.cameraView.getChildAt(0) instanceof CameraView);
+
+        screen.pause().stop().destroy();
+        screen.get().mThread.join(5000);
+        assertFalse(screen.get().mThread.isAlive());
+    }
+
+    @Test
+    @Config(shadows = BusyCamera.class)
+    public void aCameraThatWillNotOpenLeavesTheScreenWithoutAPreview() {
+        // On a device an exception that ends the camera thread ends the app.
+        assertTrue(camera.mThread.isAlive());
+        assertEquals(0, camera.binding.cameraView.getChildCount());
     }
 
     private void showResult(double a3, double a1, double a2) {

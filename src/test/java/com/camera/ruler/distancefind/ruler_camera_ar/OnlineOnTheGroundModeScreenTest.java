@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.hardware.Camera;
 import android.view.View;
 
+import com.camera.ruler.distancefind.BusyCamera;
 import com.camera.ruler.distancefind.CameraView;
 import com.camera.ruler.distancefind.R;
 import com.camera.ruler.distancefind.Tilt;
@@ -16,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +96,24 @@ public class OnlineOnTheGroundModeScreenTest {
         camera.binding.btnBack.performClick();
         assertTrue(camera.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+    }
+
+    @Test
+    public void leavingTheScreenLetsTheCameraGo() {
+        ActivityController<OnlineOnTheGroundModeScreen> screen =
+                Robolectric.buildActivity(OnlineOnTheGroundModeScreen.class).setup();
+        Camera shown = screen.get().camera;
+        screen.pause();
+        assertTrue(shadowOf(shown).isReleased());
+        assertEquals(0, screen.get().binding.cameraView.getChildCount());
+    }
+
+    @Test
+    @Config(shadows = BusyCamera.class)
+    public void aCameraThatWillNotOpenLeavesTheScreenWithoutAPreview() {
+        // On a device an exception that ends the camera thread ends the app.
+        assertTrue(camera.cameraThread.isAlive());
+        assertEquals(0, camera.binding.cameraView.getChildCount());
     }
 
     private void save(double pitch, double roll) {
