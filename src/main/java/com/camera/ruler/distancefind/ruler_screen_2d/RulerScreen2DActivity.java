@@ -274,6 +274,8 @@ public class RulerScreen2DActivity extends BaseActivity {
                     RulerScreen2DActivity.this.line2Params.setMargins(RulerScreen2DActivity.this.screenWidth - RulerScreen2DActivity.this.rulerParams.rightMargin - RulerScreen2DActivity.this.rulerParams.leftMargin, 0, 0, 0);
                     RulerScreen2DActivity.this.line1.setLayoutParams(RulerScreen2DActivity.this.line1Params);
                     RulerScreen2DActivity.this.line2.setLayoutParams(RulerScreen2DActivity.this.line2Params);
+                    RulerScreen2DActivity.this.line1Offset = RulerScreen2DActivity.this.line1Params.topMargin;
+                    RulerScreen2DActivity.this.line2Offset = RulerScreen2DActivity.this.line2Params.leftMargin;
                     RulerScreen2DActivity.this.updateLineLabels(RulerScreen2DActivity.this.line1Params, RulerScreen2DActivity.this.line2Params);
                     return;
                 }
@@ -303,6 +305,8 @@ public class RulerScreen2DActivity extends BaseActivity {
                                 RulerScreen2DActivity.this.rulerParams.rightMargin), 0, 0, 0);
                 RulerScreen2DActivity.this.line1.setLayoutParams(RulerScreen2DActivity.this.line1Params);
                 RulerScreen2DActivity.this.line2.setLayoutParams(RulerScreen2DActivity.this.line2Params);
+                RulerScreen2DActivity.this.line1Offset = RulerScreen2DActivity.this.line1Params.topMargin;
+                RulerScreen2DActivity.this.line2Offset = RulerScreen2DActivity.this.line2Params.leftMargin;
                 RulerScreen2DActivity.this.updateLineLabels(RulerScreen2DActivity.this.line1Params, RulerScreen2DActivity.this.line2Params);
             }
         });
@@ -1035,12 +1039,15 @@ public class RulerScreen2DActivity extends BaseActivity {
         }
         // bindViews already runs updateMenu, updateLineStyle and setListeners. The calls after it
         // repeat that work, so the bitmaps are rebuilt and the box and lines return to their
-        // starting margins. updateOrientation then shows the vertical layout.
+        // starting margins. updateOrientation then shows the vertical layout. The line offsets
+        // take those starting margins, so a rotation mirrors the lines shown.
         bindViews();
         updateMenu();
         updateLineStyle();
         updateOrientation();
         setListeners();
+        this.line1Offset = this.line1Params.topMargin;
+        this.line2Offset = this.line2Params.leftMargin;
         this.useDialog = new Dialog(this);
         this.useDialog.setContentView(R.layout.dialog_use_ruler);
         this.useDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -1063,7 +1070,8 @@ public class RulerScreen2DActivity extends BaseActivity {
         RelativeLayout.LayoutParams line2ValueParams = new RelativeLayout.LayoutParams(this.line2Value.getLayoutParams());
         if (this.isVertical) {
             if (this.unitMode == 0) {
-                if (line1LayoutParams.topMargin <= 0) {
+                // line1 closer to the top than the 0.35 cm offset reads 0.00, not a negative value.
+                if (line1LayoutParams.topMargin * 2.54f / this.displayMetrics.densityDpi <= 0.35f) {
                     this.line1Value.setText(b0_2.b("%.2f", new Object[]{0.0f}, new StringBuilder(), " cm"));
                 } else {
                     // For example, a top margin of 500 px at 420 dpi gives 3.02 - 0.35 = 2.67 cm.
@@ -1076,7 +1084,7 @@ public class RulerScreen2DActivity extends BaseActivity {
                     this.line2Value.setText(b0_2.b("%.2f", new Object[]{line2LayoutParams.leftMargin * 2.54f / this.displayMetrics.densityDpi}, new StringBuilder(), " cm"));
                 }
             } else {
-                if (line1LayoutParams.topMargin <= 0) {
+                if (line1LayoutParams.topMargin * 2.54f / this.displayMetrics.densityDpi <= 0.35f) {
                     this.line1Value.setText(b0_2.b("%.2f", new Object[]{0.0f}, new StringBuilder(), " inch"));
                 } else {
                     // The inch value is the centimetre value, including the 0.35 subtraction,

@@ -134,6 +134,21 @@ public class RulerScreen2DActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(ruler).getResultCode());
     }
 
+    @Test
+    public void rotateMirrorsLinesThatWereNeverDraggedOrWerePlacedByTheStyleButton() {
+        ruler.changeViewContainer.performClick();
+        assertEquals(100, ruler.line1Params.topMargin);
+        assertEquals(320 - 100, ruler.line2Params.leftMargin);
+
+        open();
+        ruler.lineStyleContainer.performClick();
+        ruler.changeViewContainer.performClick();
+        assertEquals(236, ruler.line1Params.topMargin);
+        assertEquals(320 - 114, ruler.line2Params.leftMargin);
+        // Sideways, 114 px from the right edge: 114 * 2.54 / 160 - 0.35.
+        assertEquals("1.46 cm", ruler.line2Value.getText().toString());
+    }
+
     private Bitmap scaleBitmap() {
         return ((BitmapDrawable) ruler.canvasView1.getDrawable()).getBitmap();
     }
