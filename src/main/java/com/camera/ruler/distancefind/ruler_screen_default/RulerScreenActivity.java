@@ -92,6 +92,11 @@ public class RulerScreenActivity extends BaseActivity {
         updateStyleIcon();
         updateOrientation();
         setListeners();
+        // setListeners put the band and line back at their defaults; the stored margins follow,
+        // so the first drag or rotation starts from what is shown.
+        topMargin = overlayLayoutParams.topMargin;
+        bottomMargin = overlayLayoutParams.bottomMargin;
+        lineTopMargin = lineLayoutParams.topMargin;
 
         exitDialog = new Dialog(this);
         exitDialog.setContentView(R.layout.dialog_use_ruler);
@@ -507,9 +512,9 @@ public class RulerScreenActivity extends BaseActivity {
                     if (i2 >= 0) {
                         rulerCanvas.drawLine(0.0f, f, (float) drawCmTick, f, rulerPaint);
                     }
-                    // Each step is one millimetre, about 16.68 px at 420 dpi. The 0.14 in
-                    // cmToPixels is added on every step.
-                    f += cmToPixels(0.1f, displayMetrics.densityDpi);
+                    // Each step is one millimetre, about 16.54 px at 420 dpi. cmToPixels is not
+                    // used here, as its fixed 0.14 would add up over the ticks.
+                    f += displayMetrics.densityDpi * 0.1f / 2.54f;
                     i2++;
                 }
             } else {
@@ -521,7 +526,7 @@ public class RulerScreenActivity extends BaseActivity {
                         // instead of from x = 0.
                         rulerCanvas.drawLine((float) (displayMetrics.widthPixels - drawCmTick2), f, (float) displayMetrics.widthPixels, f, rulerPaint);
                     }
-                    f += cmToPixels(0.1f, displayMetrics.densityDpi);
+                    f += displayMetrics.densityDpi * 0.1f / 2.54f;
                     i++;
                 }
             }
@@ -556,9 +561,9 @@ public class RulerScreenActivity extends BaseActivity {
                 if (i2 >= 0) {
                     rulerCanvas.drawLine(0.0f, f, (float) drawInchTick, f, rulerPaint);
                 }
-                // Each step is 2.54 / 16 = 0.15875 cm, or one sixteenth of an inch, about 26.39 px
+                // Each step is 2.54 / 16 = 0.15875 cm, or one sixteenth of an inch, about 26.25 px
                 // at 420 dpi.
-                f += cmToPixels(0.15875f, displayMetrics.densityDpi);
+                f += displayMetrics.densityDpi * 0.15875f / 2.54f;
                 i2++;
             }
         } else {
@@ -568,7 +573,7 @@ public class RulerScreenActivity extends BaseActivity {
                 if (i >= 0) {
                     rulerCanvas.drawLine((float) (displayMetrics.widthPixels - drawInchTick2), f, (float) displayMetrics.widthPixels, f, rulerPaint);
                 }
-                f += cmToPixels(0.15875f, displayMetrics.densityDpi);
+                f += displayMetrics.densityDpi * 0.15875f / 2.54f;
                 i++;
             }
         }
@@ -769,16 +774,16 @@ public class RulerScreenActivity extends BaseActivity {
     }
 
     public final void updateLineValue(RelativeLayout.LayoutParams layoutParams) {
+        // A line closer to the top than the 0.42 cm offset shows 0.00, not a negative distance.
         if (this.unitMode == 0) {
-            if (layoutParams.topMargin <= 0) {
+            if (((float) layoutParams.topMargin) * 2.54f / ((float) this.displayMetrics.densityDpi) <= 0.42f) {
                 lineValueText.setText(new StringBuilder().append(String.format("%.2f", 0.0f)).append(" cm").toString());
             } else {
                 // The distance is the line's top margin * 2.54 / dpi - 0.42. For example, a margin
-                // of 1000 at 420 dpi gives 6.05 - 0.42 = "5.63 cm", or "2.22 inch". A margin of
-                // zero or less shows 0.00.
+                // of 1000 at 420 dpi gives 6.05 - 0.42 = "5.63 cm", or "2.22 inch".
                 lineValueText.setText(new StringBuilder().append(String.format("%.2f", ((((float) layoutParams.topMargin) * 2.54f) / ((float) this.displayMetrics.densityDpi)) - 0.42f)).append(" cm").toString());
             }
-        } else if (layoutParams.topMargin <= 0) {
+        } else if (((float) layoutParams.topMargin) * 2.54f / ((float) this.displayMetrics.densityDpi) <= 0.42f) {
             lineValueText.setText(new StringBuilder().append(String.format("%.2f", 0.0f)).append(" inch").toString());
         } else {
             lineValueText.setText(new StringBuilder().append(String.format("%.2f", (((((float) layoutParams.topMargin) * 2.54f) / ((float) this.displayMetrics.densityDpi)) - 0.42f) / 2.54)).append(" inch").toString());
