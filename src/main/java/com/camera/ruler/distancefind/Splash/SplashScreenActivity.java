@@ -61,6 +61,8 @@ public class SplashScreenActivity extends BaseActivity {
     ActivitySplashBinding binding;
     AppOpenCallback adCallback;
     boolean isInit = false;
+    // Every delayed step of the splash is posted here, so onDestroy can cancel what is still pending.
+    final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -90,7 +92,7 @@ public class SplashScreenActivity extends BaseActivity {
         // still requested below.
         if (!IsNetWork.haveNetworkConnection(SplashScreenActivity.this)) {
             binding.banner.setVisibility(View.GONE);
-            new Handler().postDelayed(this::startNextActivity, 2000);
+            handler.postDelayed(this::startNextActivity, 2000);
             Log.e("abcd", "initView: 3");
         } else {
             // 0: consent not requested yet, 1: consent obtained, 2: consent not obtained
@@ -100,7 +102,7 @@ public class SplashScreenActivity extends BaseActivity {
                     // Values other than 0, 1 and 2 take none of these branches.
                     if (consentCheck == 2) {
                         binding.banner.setVisibility(View.GONE);
-                        new Handler().postDelayed(this::startNextActivity, 2000);
+                        handler.postDelayed(this::startNextActivity, 2000);
                         Log.e("abcd", "initView: 2");
                     }
                 } else {
@@ -148,7 +150,7 @@ public class SplashScreenActivity extends BaseActivity {
             callApi();
         } else {
             binding.banner.setVisibility(View.GONE);
-            new Handler().postDelayed(this::startNextActivity, 2000);
+            handler.postDelayed(this::startNextActivity, 2000);
         }
     }
     private void callApi() {
@@ -157,7 +159,7 @@ public class SplashScreenActivity extends BaseActivity {
         // Offline, no ids are fetched and the next screen opens after 3 s.
         if (!IsNetWork.haveNetworkConnection(this)) {
             binding.banner.setVisibility(View.GONE);
-            new Handler().postDelayed(this::startNextActivity, 3000);
+            handler.postDelayed(this::startNextActivity, 3000);
             return;
         }
 
@@ -323,7 +325,7 @@ public class SplashScreenActivity extends BaseActivity {
         if (!IsNetWork.haveNetworkConnection(this)) {
             binding.banner.setVisibility(View.GONE);
             AdHelper.getInstance().registerTestDevices(this, ConstantIdAds.listDriveID, true);
-            new Handler(getMainLooper()).postDelayed(this::runDelayedSplashAd, 1500);
+            handler.postDelayed(this::runDelayedSplashAd, 1500);
             return;
         }
         // The banner is skipped when there are no ids or the remote flag is off. ConstantRemote
@@ -331,7 +333,7 @@ public class SplashScreenActivity extends BaseActivity {
         if (ConstantIdAds.banner_splash.isEmpty() || !ConstantRemote.banner_splash) {
             binding.banner.setVisibility(View.GONE);
             AdHelper.getInstance().registerTestDevices(this, ConstantIdAds.listDriveID, true);
-            new Handler(getMainLooper()).postDelayed(this::runDelayedSplashAd, 1500);
+            handler.postDelayed(this::runDelayedSplashAd, 1500);
             return;
         }
         binding.banner.setVisibility(View.VISIBLE);
@@ -474,8 +476,8 @@ public class SplashScreenActivity extends BaseActivity {
                 Log.i("Admob",
                         "loadSplashInterstitalAds  start time loading:"
                         + Calendar.getInstance().getTimeInMillis() + "    ShowLoadingSplash:" + adLoader.showLoadingSplash);
-                new Handler().postDelayed(new ListDelayRunnable(adLoader, this, callback), 3500L);
-                adLoader.timeoutHandler = new Handler();
+                handler.postDelayed(new ListDelayRunnable(adLoader, this, callback), 3500L);
+                adLoader.timeoutHandler = handler;
                 adLoader.timeoutRunnable = new ListTimeoutRunnable(adLoader, this, callback);
                 // The timeout handler and runnable are stored on the shared loader instead of in
                 // locals, so they remain reachable through it after this method returns.
@@ -495,8 +497,8 @@ public class SplashScreenActivity extends BaseActivity {
                 Log.i("Admob",
                         "loadSplashInterstitalAds  start time loading:"
                         + Calendar.getInstance().getTimeInMillis() + "    ShowLoadingSplash:" + adLoader.showLoadingSplash);
-                new Handler().postDelayed(new SingleDelayRunnable(adLoader, this, callback), 3500L);
-                adLoader.timeoutHandler = new Handler();
+                handler.postDelayed(new SingleDelayRunnable(adLoader, this, callback), 3500L);
+                adLoader.timeoutHandler = handler;
                 adLoader.timeoutRunnable = new SingleTimeoutRunnable(adLoader, this, callback);
                 adLoader.timeoutHandler.postDelayed(adLoader.timeoutRunnable, 15000L);
                 adLoader.showLoadingSplash = true;
@@ -565,6 +567,7 @@ public class SplashScreenActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void callConsent() {
