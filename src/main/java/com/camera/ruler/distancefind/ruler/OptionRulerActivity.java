@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.camera.ruler.distancefind.BaseActivity;
 import com.camera.ruler.distancefind.R;
 
-import g8.BackClickListener;
-import g8.DefaultRulerClickListener;
-import g8.Ruler2dClickListener;
+import navigation.BackClickListener;
+import navigation.DefaultRulerClickListener;
+import navigation.Ruler2dClickListener;
 
 import screen.ScreenUtil;
 

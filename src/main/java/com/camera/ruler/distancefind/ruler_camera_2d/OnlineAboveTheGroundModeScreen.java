@@ -32,7 +32,7 @@ import com.camera.ruler.distancefind.ads.ConstantIdAds;
 import com.camera.ruler.distancefind.ads.ConstantRemote;
 import com.camera.ruler.distancefind.ads.IsNetWork;
 
-import g8.BackClickListener;
+import navigation.BackClickListener;
 import h8.ButtonLayoutListener;
 import h8.CameraLayoutListener;
 import h8.ResultLayoutListener;

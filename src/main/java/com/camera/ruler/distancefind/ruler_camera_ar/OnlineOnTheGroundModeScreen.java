@@ -45,7 +45,7 @@ import groundmode.WidthLayoutListener;
 
 import interstitial.InterstitialLoader;
 
-import g8.BackClickListener;
+import navigation.BackClickListener;
 
 import screen.ScreenUtil;
 

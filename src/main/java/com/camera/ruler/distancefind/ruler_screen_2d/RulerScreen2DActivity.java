@@ -27,7 +27,7 @@ import com.camera.ruler.distancefind.ads.ConstantIdAds;
 import com.camera.ruler.distancefind.ads.ConstantRemote;
 import com.camera.ruler.distancefind.ads.IsNetWork;
 import dialogs.ApproveClickListener;
-import g8.BackClickListener;
+import navigation.BackClickListener;
 import screen.ScreenUtil;
 import text.TextFormatter;
 import tracking.EventTracker;

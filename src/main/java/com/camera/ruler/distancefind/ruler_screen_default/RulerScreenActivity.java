@@ -25,7 +25,7 @@ import com.camera.ruler.distancefind.ads.ConstantRemote;
 import com.camera.ruler.distancefind.ads.IsNetWork;
 
 import adloader.BannerAdLoader;
-import g8.BackClickListener;
+import navigation.BackClickListener;
 import screen.ScreenUtil;
 import tracking.EventTracker;
 

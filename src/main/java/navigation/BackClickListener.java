@@ -1,4 +1,4 @@
-package g8;
+package navigation;
 
 import android.app.Activity;
 import android.view.View;

@@ -1,4 +1,4 @@
-package g8;
+package navigation;
 
 import android.view.View;
 
