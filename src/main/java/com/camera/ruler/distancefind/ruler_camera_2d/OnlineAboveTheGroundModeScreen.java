@@ -33,11 +33,6 @@ import com.camera.ruler.distancefind.ads.ConstantRemote;
 import com.camera.ruler.distancefind.ads.IsNetWork;
 
 import navigation.BackClickListener;
-import h8.ButtonLayoutListener;
-import h8.CameraLayoutListener;
-import h8.ResultLayoutListener;
-import h8.SeekBarListener;
-import h8.TopLayoutListener;
 
 import tracking.EventTracker;
 
@@ -47,9 +42,7 @@ import adloader.BannerAdLoader;
 
 import interstitial.InterstitialLoader;
 
-import w7.ResetClickListener;
-
-import x7.ActivityBinding;
+import databinding.CameraScreen2dBinding;
 
 import screen.ScreenUtil;
 
@@ -80,7 +73,7 @@ public class OnlineAboveTheGroundModeScreen extends BaseActivity implements Sens
     public double n1 = 0.0;
     public double mNumHeight;
 
-    public ActivityBinding binding;
+    public CameraScreen2dBinding binding;
 
     public CameraHandlerThread mThread = null;
     public TextView seekBarText;
@@ -216,7 +209,7 @@ public class OnlineAboveTheGroundModeScreen extends BaseActivity implements Sens
             }
             // The inflated root must be a FrameLayout, or this cast throws.
             FrameLayout rootLayout = (FrameLayout) root;
-            binding = new ActivityBinding(rootLayout, banner, btnBack, btnGuide, btnReset, btnResult, btnSave,
+            binding = new CameraScreen2dBinding(rootLayout, banner, btnBack, btnGuide, btnReset, btnResult, btnSave,
                     cameraView, frameResult, ivSave, ivSuggest, rlBanner, seekHumanLength,
                     tvDistance, tvHeight, tvLength, tvWidth);
             setContentView(rootLayout);
@@ -307,23 +300,23 @@ public class OnlineAboveTheGroundModeScreen extends BaseActivity implements Sens
             n1 = 0.0;
             distance = 0.0;
 
-            binding.btnReset.getViewTreeObserver().addOnGlobalLayoutListener(new TopLayoutListener(this));
+            binding.btnReset.getViewTreeObserver().addOnGlobalLayoutListener(new ResetLayoutListener(this));
 
-            binding.btnSave.getViewTreeObserver().addOnGlobalLayoutListener(new CameraLayoutListener(this));
+            binding.btnSave.getViewTreeObserver().addOnGlobalLayoutListener(new SaveLayoutListener(this));
 
             binding.btnResult.getViewTreeObserver().addOnGlobalLayoutListener(new ResultLayoutListener(this));
 
-            binding.btnGuide.getViewTreeObserver().addOnGlobalLayoutListener(new ButtonLayoutListener(this));
+            binding.btnGuide.getViewTreeObserver().addOnGlobalLayoutListener(new GuideLayoutListener(this));
 
             binding.btnBack.setOnClickListener(new BackClickListener(this));
 
-            binding.btnReset.setOnClickListener(new ResetClickListener(this, 2));
+            binding.btnReset.setOnClickListener(new ResetClickListener(this));
 
-            binding.btnSave.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.a.m_2(this, 2));
+            binding.btnSave.setOnClickListener(new SaveClickListener(this));
 
-            binding.btnResult.setOnClickListener(new com.applovin.impl.a.a.b.a.e_2(this, 3));
+            binding.btnResult.setOnClickListener(new ResultClickListener(this));
 
-            binding.btnGuide.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 2));
+            binding.btnGuide.setOnClickListener(new GuideClickListener(this));
             binding.seekHumanLength.setOnSeekBarChangeListener(new SeekBarListener(this));
             return;
         }

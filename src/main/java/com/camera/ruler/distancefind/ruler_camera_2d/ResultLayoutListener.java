@@ -1,6 +1,4 @@
-package h8;
-
-import com.camera.ruler.distancefind.ruler_camera_2d.OnlineAboveTheGroundModeScreen;
+package com.camera.ruler.distancefind.ruler_camera_2d;
 
 import views.SquareLayoutListener;
 

@@ -1,17 +1,15 @@
-package com.applovin.impl.a.a.b.a;
+package com.camera.ruler.distancefind.ruler_camera_2d;
 
 import android.view.View;
-
-import com.camera.ruler.distancefind.ruler_camera_2d.OnlineAboveTheGroundModeScreen;
 
 /**
  * Result of the above-the-ground camera: shows what the stored readings give.
  */
-public class e_2 implements View.OnClickListener {
+public class ResultClickListener implements View.OnClickListener {
 
     private final OnlineAboveTheGroundModeScreen activity;
 
-    public e_2(OnlineAboveTheGroundModeScreen activity, int kind) {
+    public ResultClickListener(OnlineAboveTheGroundModeScreen activity) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-package x7;
+package databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 /**
  * The views of the above-the-ground camera layout.
  */
-public final class ActivityBinding {
+public final class CameraScreen2dBinding {
 
     public final FrameLayout rootView;
     public final View banner;
@@ -31,7 +31,7 @@ public final class ActivityBinding {
     public final TextView tvLength;
     public final TextView tvWidth;
 
-    public ActivityBinding(FrameLayout rootView, View banner, RelativeLayout btnBack, LinearLayout btnGuide, LinearLayout btnReset, LinearLayout btnResult, LinearLayout btnSave, FrameLayout cameraView, FrameLayout frameResult, ImageView ivSave, ImageView ivSuggest, RelativeLayout rlBanner, SeekBar seekHumanLength, TextView tvDistance, TextView tvHeight, TextView tvLength, TextView tvWidth) {
+    public CameraScreen2dBinding(FrameLayout rootView, View banner, RelativeLayout btnBack, LinearLayout btnGuide, LinearLayout btnReset, LinearLayout btnResult, LinearLayout btnSave, FrameLayout cameraView, FrameLayout frameResult, ImageView ivSave, ImageView ivSuggest, RelativeLayout rlBanner, SeekBar seekHumanLength, TextView tvDistance, TextView tvHeight, TextView tvLength, TextView tvWidth) {
         this.rootView = rootView;
         this.banner = banner;
         this.btnBack = btnBack;

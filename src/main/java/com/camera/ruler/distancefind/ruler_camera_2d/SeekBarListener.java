@@ -1,8 +1,6 @@
-package h8;
+package com.camera.ruler.distancefind.ruler_camera_2d;
 
 import android.widget.SeekBar;
-
-import com.camera.ruler.distancefind.ruler_camera_2d.OnlineAboveTheGroundModeScreen;
 
 /**
  * The camera-height bar of the above-the-ground camera: the height in cm is the progress + 2, and

@@ -1,19 +1,18 @@
-package com.applovin.impl.mediation.debugger.ui.a;
+package com.camera.ruler.distancefind.ruler_camera_2d;
 
 import android.view.View;
 
 import com.camera.ruler.distancefind.CameraView;
-import com.camera.ruler.distancefind.ruler_camera_2d.OnlineAboveTheGroundModeScreen;
 
 /**
  * Save of the above-the-ground camera: stores the current reading, the camera's angle below the
  * horizon in degrees, in a3, then a1, then a2.
  */
-public class m_2 implements View.OnClickListener {
+public class SaveClickListener implements View.OnClickListener {
 
     private final OnlineAboveTheGroundModeScreen activity;
 
-    public m_2(OnlineAboveTheGroundModeScreen activity, int kind) {
+    public SaveClickListener(OnlineAboveTheGroundModeScreen activity) {
         this.activity = activity;
     }
 

@@ -1,17 +1,15 @@
-package com.applovin.mediation.nativeAds;
+package com.camera.ruler.distancefind.ruler_camera_2d;
 
 import android.view.View;
-
-import com.camera.ruler.distancefind.ruler_camera_2d.OnlineAboveTheGroundModeScreen;
 
 /**
  * Guide of the above-the-ground camera: shows or hides the guide picture.
  */
-public class a_2 implements View.OnClickListener {
+public class GuideClickListener implements View.OnClickListener {
 
     private final OnlineAboveTheGroundModeScreen activity;
 
-    public a_2(OnlineAboveTheGroundModeScreen activity, int kind) {
+    public GuideClickListener(OnlineAboveTheGroundModeScreen activity) {
         this.activity = activity;
     }
 

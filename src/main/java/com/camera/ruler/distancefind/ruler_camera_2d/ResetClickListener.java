@@ -1,8 +1,6 @@
-package w7;
+package com.camera.ruler.distancefind.ruler_camera_2d;
 
 import android.view.View;
-
-import com.camera.ruler.distancefind.ruler_camera_2d.OnlineAboveTheGroundModeScreen;
 
 /**
  * Reset of the above-the-ground camera: clears the readings and results.
@@ -11,7 +9,7 @@ public class ResetClickListener implements View.OnClickListener {
 
     private final OnlineAboveTheGroundModeScreen activity;
 
-    public ResetClickListener(OnlineAboveTheGroundModeScreen activity, int kind) {
+    public ResetClickListener(OnlineAboveTheGroundModeScreen activity) {
         this.activity = activity;
     }
 
