@@ -5,11 +5,11 @@ import com.camera.ruler.distancefind.ruler_camera_ar.OnlineOnTheGroundModeScreen
 import views.SquareLayoutListener;
 
 /**
- * Makes the reset button of the on-the-ground camera square on the first layout.
+ * Makes the guide button of the on-the-ground camera square on the first layout.
  */
 public class GuideLayoutListener extends SquareLayoutListener {
 
     public GuideLayoutListener(OnlineOnTheGroundModeScreen activity) {
-        super(activity.binding.btnReset);
+        super(activity.binding.btnGuide);
     }
 }

@@ -37,11 +37,13 @@ import adloader.BannerAdLoader;
 
 import databinding.CameraScreenArBinding;
 
+import groundmode.GuideClickListener;
 import groundmode.GuideLayoutListener;
-import groundmode.HeightLayoutListener;
-import groundmode.LengthLayoutListener;
+import groundmode.ResetLayoutListener;
+import groundmode.ResultClickListener;
+import groundmode.ResultLayoutListener;
+import groundmode.SaveLayoutListener;
 import groundmode.SeekBarChangeListener;
-import groundmode.WidthLayoutListener;
 
 import interstitial.InterstitialLoader;
 
@@ -268,10 +270,10 @@ public class OnlineOnTheGroundModeScreen extends BaseActivity implements SensorE
         sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
         sensorManager.registerListener(this, magnetometer, SensorManager.SENSOR_DELAY_NORMAL);
 
-        binding.btnReset.getViewTreeObserver().addOnGlobalLayoutListener(new GuideLayoutListener(this));
-        binding.btnSave.getViewTreeObserver().addOnGlobalLayoutListener(new HeightLayoutListener(this));
-        binding.btnResult.getViewTreeObserver().addOnGlobalLayoutListener(new WidthLayoutListener(this));
-        binding.btnGuide.getViewTreeObserver().addOnGlobalLayoutListener(new LengthLayoutListener(this));
+        binding.btnReset.getViewTreeObserver().addOnGlobalLayoutListener(new ResetLayoutListener(this));
+        binding.btnSave.getViewTreeObserver().addOnGlobalLayoutListener(new SaveLayoutListener(this));
+        binding.btnResult.getViewTreeObserver().addOnGlobalLayoutListener(new ResultLayoutListener(this));
+        binding.btnGuide.getViewTreeObserver().addOnGlobalLayoutListener(new GuideLayoutListener(this));
 
 
         binding.btnBack.setOnClickListener(new BackClickListener(OnlineOnTheGroundModeScreen.this));
@@ -286,8 +288,8 @@ public class OnlineOnTheGroundModeScreen extends BaseActivity implements SensorE
             updateMeasurement();
         });
 
-        binding.btnResult.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.e_2(this, 3));
-        binding.btnGuide.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.f_2(this, 5));
+        binding.btnResult.setOnClickListener(new ResultClickListener(this));
+        binding.btnGuide.setOnClickListener(new GuideClickListener(this));
         binding.seekHumanLength.setOnSeekBarChangeListener(new SeekBarChangeListener(this));
     }
 

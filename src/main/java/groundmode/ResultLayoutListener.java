@@ -7,9 +7,9 @@ import views.SquareLayoutListener;
 /**
  * Makes the result button of the on-the-ground camera square on the first layout.
  */
-public class WidthLayoutListener extends SquareLayoutListener {
+public class ResultLayoutListener extends SquareLayoutListener {
 
-    public WidthLayoutListener(OnlineOnTheGroundModeScreen activity) {
+    public ResultLayoutListener(OnlineOnTheGroundModeScreen activity) {
         super(activity.binding.btnResult);
     }
 }

@@ -1,4 +1,4 @@
-package com.applovin.impl.mediation.debugger.ui.testmode;
+package groundmode;
 
 import android.view.View;
 
@@ -7,11 +7,11 @@ import com.camera.ruler.distancefind.ruler_camera_ar.OnlineOnTheGroundModeScreen
 /**
  * Guide of the on-the-ground camera: shows or hides the guide picture.
  */
-public class f_2 implements View.OnClickListener {
+public class GuideClickListener implements View.OnClickListener {
 
     private final OnlineOnTheGroundModeScreen activity;
 
-    public f_2(OnlineOnTheGroundModeScreen activity, int kind) {
+    public GuideClickListener(OnlineOnTheGroundModeScreen activity) {
         this.activity = activity;
     }
 

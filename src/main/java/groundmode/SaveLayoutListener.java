@@ -7,9 +7,9 @@ import views.SquareLayoutListener;
 /**
  * Makes the save button of the on-the-ground camera square on the first layout.
  */
-public class HeightLayoutListener extends SquareLayoutListener {
+public class SaveLayoutListener extends SquareLayoutListener {
 
-    public HeightLayoutListener(OnlineOnTheGroundModeScreen activity) {
+    public SaveLayoutListener(OnlineOnTheGroundModeScreen activity) {
         super(activity.binding.btnSave);
     }
 }

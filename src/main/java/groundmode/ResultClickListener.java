@@ -1,4 +1,4 @@
-package com.applovin.impl.mediation.debugger.ui.testmode;
+package groundmode;
 
 import android.view.View;
 
@@ -9,11 +9,11 @@ import com.camera.ruler.distancefind.ruler_camera_ar.OnlineOnTheGroundModeScreen
  * Result of the on-the-ground camera: stores the current reading, the camera's angle below the
  * horizon in degrees, in pitchAngle first, then in rollAngle.
  */
-public class e_2 implements View.OnClickListener {
+public class ResultClickListener implements View.OnClickListener {
 
     private final OnlineOnTheGroundModeScreen activity;
 
-    public e_2(OnlineOnTheGroundModeScreen activity, int kind) {
+    public ResultClickListener(OnlineOnTheGroundModeScreen activity) {
         this.activity = activity;
     }
 
