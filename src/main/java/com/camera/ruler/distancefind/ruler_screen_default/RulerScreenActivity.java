@@ -25,6 +25,7 @@ import com.camera.ruler.distancefind.ads.ConstantRemote;
 import com.camera.ruler.distancefind.ads.IsNetWork;
 
 import adloader.BannerAdLoader;
+import dialogs.DefaultRulerApproveClickListener;
 import navigation.BackClickListener;
 import screen.ScreenUtil;
 import tracking.EventTracker;
@@ -53,7 +54,7 @@ public class RulerScreenActivity extends BaseActivity {
     public LinearLayout menuLayout;
     public TextView cmUnitText, inchUnitText, imageValueText, lineValueText, topValueText, bottomValueText;
     public static final int ZERO_VALUE = 0;
-    public Dialog exitDialog;
+    public Dialog useDialog;
 
     @Override
     public final void onBackPressed() {
@@ -98,20 +99,20 @@ public class RulerScreenActivity extends BaseActivity {
         bottomMargin = overlayLayoutParams.bottomMargin;
         lineTopMargin = lineLayoutParams.topMargin;
 
-        exitDialog = new Dialog(this);
-        exitDialog.setContentView(R.layout.dialog_use_ruler);
+        useDialog = new Dialog(this);
+        useDialog.setContentView(R.layout.dialog_use_ruler);
 
         // A transparent window background lets the dialog layout's own background show. The width
         // is set after setContentView.
-        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView btnApprove = exitDialog.findViewById(R.id.btn_approve);
-        btnApprove.setOnClickListener(new k8.a_2(this));
+        useDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        useDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        TextView btnApprove = useDialog.findViewById(R.id.btn_approve);
+        btnApprove.setOnClickListener(new DefaultRulerApproveClickListener(this));
 
         // With cancelable set to false, neither back nor an outside touch dismisses the dialog;
         // only its button listener remains.
-        exitDialog.setCancelable(false);
-        exitDialog.show();
+        useDialog.setCancelable(false);
+        useDialog.show();
     }
 
     /**

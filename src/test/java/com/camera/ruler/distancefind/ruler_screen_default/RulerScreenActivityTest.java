@@ -37,11 +37,11 @@ public class RulerScreenActivityTest {
     @Test
     public void opensFullScreenWithItsDialogAndADragMeasuresTheBand() {
         assertTrue((ruler.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
-        assertTrue(ruler.exitDialog.isShowing());
-        ruler.exitDialog.onBackPressed();
-        assertTrue(ruler.exitDialog.isShowing());
-        ruler.exitDialog.findViewById(R.id.btn_approve).performClick();
-        assertFalse(ruler.exitDialog.isShowing());
+        assertTrue(ruler.useDialog.isShowing());
+        ruler.useDialog.onBackPressed();
+        assertTrue(ruler.useDialog.isShowing());
+        ruler.useDialog.findViewById(R.id.btn_approve).performClick();
+        assertFalse(ruler.useDialog.isShowing());
 
         // The bottom edge follows the finger: a 300 px band reads 300 * 2.54 / 160 + 0.68.
         TouchHelper.touch(ruler.imagerLayout, MotionEvent.ACTION_DOWN, 200, 300);

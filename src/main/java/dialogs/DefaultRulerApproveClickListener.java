@@ -1,4 +1,4 @@
-package k8;
+package dialogs;
 
 import android.view.View;
 
@@ -7,16 +7,16 @@ import com.camera.ruler.distancefind.ruler_screen_default.RulerScreenActivity;
 /**
  * The how-to dialog's button on the default ruler: closes the dialog.
  */
-public class a_2 implements View.OnClickListener {
+public class DefaultRulerApproveClickListener implements View.OnClickListener {
 
     private final RulerScreenActivity activity;
 
-    public a_2(RulerScreenActivity activity) {
+    public DefaultRulerApproveClickListener(RulerScreenActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        activity.exitDialog.dismiss();
+        activity.useDialog.dismiss();
     }
 }
