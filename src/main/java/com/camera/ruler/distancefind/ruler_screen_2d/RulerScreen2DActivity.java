@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
@@ -19,7 +18,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import adloader.BannerAdLoader;
-import com.applovin.exoplayer2.l.b0_2;
 import com.bumptech.glide.Glide;
 import com.camera.ruler.distancefind.BaseActivity;
 import com.camera.ruler.distancefind.R;
@@ -1072,29 +1070,29 @@ public class RulerScreen2DActivity extends BaseActivity {
             if (this.unitMode == 0) {
                 // line1 closer to the top than the 0.35 cm offset reads 0.00, not a negative value.
                 if (line1LayoutParams.topMargin * 2.54f / this.displayMetrics.densityDpi <= 0.35f) {
-                    this.line1Value.setText(b0_2.b("%.2f", new Object[]{0.0f}, new StringBuilder(), " cm"));
+                    this.line1Value.setText(TextFormatter.formatWithUnit("%.2f", 0.0f, " cm"));
                 } else {
                     // For example, a top margin of 500 px at 420 dpi gives 3.02 - 0.35 = 2.67 cm.
-                    this.line1Value.setText(b0_2.b("%.2f", new Object[]{line1LayoutParams.topMargin * 2.54f / this.displayMetrics.densityDpi - 0.35f}, new StringBuilder(), " cm"));
+                    this.line1Value.setText(TextFormatter.formatWithUnit("%.2f", line1LayoutParams.topMargin * 2.54f / this.displayMetrics.densityDpi - 0.35f, " cm"));
                 }
                 if (line2LayoutParams.leftMargin <= 0) {
-                    this.line2Value.setText(b0_2.b("%.2f", new Object[]{0.0f}, new StringBuilder(), " cm"));
+                    this.line2Value.setText(TextFormatter.formatWithUnit("%.2f", 0.0f, " cm"));
                 } else {
                     // line2 has no subtraction here, so 500 px at 420 dpi reads 3.02 cm.
-                    this.line2Value.setText(b0_2.b("%.2f", new Object[]{line2LayoutParams.leftMargin * 2.54f / this.displayMetrics.densityDpi}, new StringBuilder(), " cm"));
+                    this.line2Value.setText(TextFormatter.formatWithUnit("%.2f", line2LayoutParams.leftMargin * 2.54f / this.displayMetrics.densityDpi, " cm"));
                 }
             } else {
                 if (line1LayoutParams.topMargin * 2.54f / this.displayMetrics.densityDpi <= 0.35f) {
-                    this.line1Value.setText(b0_2.b("%.2f", new Object[]{0.0f}, new StringBuilder(), " inch"));
+                    this.line1Value.setText(TextFormatter.formatWithUnit("%.2f", 0.0f, " inch"));
                 } else {
                     // The inch value is the centimetre value, including the 0.35 subtraction,
                     // divided by 2.54. For example, 2.67 cm reads 1.05 inch.
-                    this.line1Value.setText(b0_2.b("%.2f", new Object[]{(line1LayoutParams.topMargin * 2.54f / this.displayMetrics.densityDpi - 0.35f) / 2.54}, new StringBuilder(), " inch"));
+                    this.line1Value.setText(TextFormatter.formatWithUnit("%.2f", (line1LayoutParams.topMargin * 2.54f / this.displayMetrics.densityDpi - 0.35f) / 2.54, " inch"));
                 }
                 if (line2LayoutParams.leftMargin <= 0) {
-                    this.line2Value.setText(b0_2.b("%.2f", new Object[]{0.0f}, new StringBuilder(), " inch"));
+                    this.line2Value.setText(TextFormatter.formatWithUnit("%.2f", 0.0f, " inch"));
                 } else {
-                    this.line2Value.setText(b0_2.b("%.2f", new Object[]{line2LayoutParams.leftMargin * 2.54f / this.displayMetrics.densityDpi / 2.54}, new StringBuilder(), " inch"));
+                    this.line2Value.setText(TextFormatter.formatWithUnit("%.2f", line2LayoutParams.leftMargin * 2.54f / this.displayMetrics.densityDpi / 2.54, " inch"));
                 }
             }
             int line1Top = line1LayoutParams.topMargin;
@@ -1103,11 +1101,11 @@ public class RulerScreen2DActivity extends BaseActivity {
             // If line1 is within half a centimetre of the bottom (about 82.7 px at 420 dpi), its
             // label is raised by that amount so it stays on screen.
             if ((float) line1Top > (float) this.displayMetrics.heightPixels - halfCm) {
-                line1ValueParams.setMargins((int) c_2.j(dpi, 2.0f, 2.54f, line2LayoutParams.leftMargin), (int) (line1Top - halfCm), 0, 0);
+                line1ValueParams.setMargins((int) RulerMath.subtractScaled(dpi, 2.0f, 2.54f, line2LayoutParams.leftMargin), (int) (line1Top - halfCm), 0, 0);
                 this.line1Value.setLayoutParams(line1ValueParams);
                 this.line1Value.setGravity(Gravity.CENTER);
             } else {
-                line1ValueParams.setMargins((int) c_2.j(dpi, 2.0f, 2.54f, line2LayoutParams.leftMargin), line1Top, 0, 0);
+                line1ValueParams.setMargins((int) RulerMath.subtractScaled(dpi, 2.0f, 2.54f, line2LayoutParams.leftMargin), line1Top, 0, 0);
                 this.line1Value.setLayoutParams(line1ValueParams);
                 this.line1Value.setGravity(Gravity.CENTER);
             }
@@ -1119,11 +1117,11 @@ public class RulerScreen2DActivity extends BaseActivity {
                 float line1TopPosition = line1LayoutParams.topMargin;
                 float halfCmBelow = 0.5f * dpi / 2.54f;
                 if (line1TopPosition > (float) this.displayMetrics.heightPixels - halfCmBelow) {
-                    line2ValueParams.setMargins((int) c_2.j(dpi, 2.0f, 2.54f, (float) line2Left), (int) (line1TopPosition - oneCm), 0, 0);
+                    line2ValueParams.setMargins((int) RulerMath.subtractScaled(dpi, 2.0f, 2.54f, line2Left), (int) (line1TopPosition - oneCm), 0, 0);
                     this.line2Value.setLayoutParams(line2ValueParams);
                     this.line2Value.setGravity(Gravity.CENTER);
                 } else {
-                    line2ValueParams.setMargins((int) c_2.j(dpi, 2.0f, 2.54f, (float) line2Left), (int) (line1TopPosition - halfCmBelow), 0, 0);
+                    line2ValueParams.setMargins((int) RulerMath.subtractScaled(dpi, 2.0f, 2.54f, line2Left), (int) (line1TopPosition - halfCmBelow), 0, 0);
                     this.line2Value.setLayoutParams(line2ValueParams);
                     this.line2Value.setGravity(Gravity.CENTER);
                 }
@@ -1131,7 +1129,7 @@ public class RulerScreen2DActivity extends BaseActivity {
                 line1ValueParams.setMargins(line2Left, line1LayoutParams.topMargin, 0, 0);
                 this.line1Value.setLayoutParams(line1ValueParams);
                 this.line1Value.setGravity(Gravity.CENTER);
-                line2ValueParams.setMargins(line2LayoutParams.leftMargin, (int) c_2.j(this.displayMetrics.densityDpi, 0.5f, 2.54f, (float) line1LayoutParams.topMargin), 0, 0);
+                line2ValueParams.setMargins(line2LayoutParams.leftMargin, (int) RulerMath.subtractScaled(this.displayMetrics.densityDpi, 0.5f, 2.54f, line1LayoutParams.topMargin), 0, 0);
                 this.line2Value.setLayoutParams(line2ValueParams);
                 this.line2Value.setGravity(Gravity.CENTER);
             } else {
@@ -1153,40 +1151,40 @@ public class RulerScreen2DActivity extends BaseActivity {
         } else {
             if (this.unitMode == 0) {
                 if (line1LayoutParams.topMargin <= 0) {
-                    this.line1Value.setText(b0_2.b("%.2f", new Object[]{0.0f}, new StringBuilder(), " cm"));
+                    this.line1Value.setText(TextFormatter.formatWithUnit("%.2f", 0.0f, " cm"));
                 } else {
                     // In the horizontal layout line1 is converted with pixelsToCm, including its
                     // fixed offset. line2 is measured from the right edge with 0.35 subtracted.
-                    this.line1Value.setText(b0_2.b("%.2f", new Object[]{pixelsToCm(line1LayoutParams.topMargin, this.displayMetrics.densityDpi)}, new StringBuilder(), " cm"));
+                    this.line1Value.setText(TextFormatter.formatWithUnit("%.2f", pixelsToCm(line1LayoutParams.topMargin, this.displayMetrics.densityDpi), " cm"));
                 }
                 if (line2LayoutParams.leftMargin <= 0) {
-                    this.line2Value.setText(b0_2.b("%.2f", new Object[]{0.0f}, new StringBuilder(), " cm"));
+                    this.line2Value.setText(TextFormatter.formatWithUnit("%.2f", 0.0f, " cm"));
                 } else {
                     // For example, on a 1080 px screen a left margin of 580 gives 500 px from the
                     // right edge, which reads 2.67 cm at 420 dpi.
-                    this.line2Value.setText(b0_2.b("%.2f", new Object[]{(this.screenWidth - line2LayoutParams.leftMargin) * 2.54f / this.displayMetrics.densityDpi - 0.35f}, new StringBuilder(), " cm"));
+                    this.line2Value.setText(TextFormatter.formatWithUnit("%.2f", (this.screenWidth - line2LayoutParams.leftMargin) * 2.54f / this.displayMetrics.densityDpi - 0.35f, " cm"));
                 }
             } else {
                 if (line1LayoutParams.topMargin <= 0) {
-                    this.line1Value.setText(b0_2.b("%.2f", new Object[]{0.0f}, new StringBuilder(), " inch"));
+                    this.line1Value.setText(TextFormatter.formatWithUnit("%.2f", 0.0f, " inch"));
                 } else {
-                    this.line1Value.setText(b0_2.b("%.2f", new Object[]{pixelsToCm(line1LayoutParams.topMargin, this.displayMetrics.densityDpi) / 2.54}, new StringBuilder(), " inch"));
+                    this.line1Value.setText(TextFormatter.formatWithUnit("%.2f", pixelsToCm(line1LayoutParams.topMargin, this.displayMetrics.densityDpi) / 2.54, " inch"));
                 }
                 if (line2LayoutParams.leftMargin <= 0) {
-                    this.line2Value.setText(b0_2.b("%.2f", new Object[]{0.0f}, new StringBuilder(), " inch"));
+                    this.line2Value.setText(TextFormatter.formatWithUnit("%.2f", 0.0f, " inch"));
                 } else {
-                    this.line2Value.setText(b0_2.b("%.2f", new Object[]{((this.screenWidth - line2LayoutParams.leftMargin) * 2.54f / this.displayMetrics.densityDpi - 0.35f) / 2.54}, new StringBuilder(), " inch"));
+                    this.line2Value.setText(TextFormatter.formatWithUnit("%.2f", ((this.screenWidth - line2LayoutParams.leftMargin) * 2.54f / this.displayMetrics.densityDpi - 0.35f) / 2.54, " inch"));
                 }
             }
             float line1Left = line1LayoutParams.leftMargin;
             float dpi = this.displayMetrics.densityDpi;
             float halfCm = 0.5f * dpi / 2.54f;
             if (line1Left > halfCm) {
-                line1ValueParams.setMargins(line2LayoutParams.leftMargin, (int) c_2.j(dpi, 2.0f, 2.54f, line1LayoutParams.topMargin), 0, 0);
+                line1ValueParams.setMargins(line2LayoutParams.leftMargin, (int) RulerMath.subtractScaled(dpi, 2.0f, 2.54f, line1LayoutParams.topMargin), 0, 0);
                 this.line1Value.setLayoutParams(line1ValueParams);
                 this.line1Value.setGravity(Gravity.CENTER);
             } else {
-                line1ValueParams.setMargins((int) (line2LayoutParams.leftMargin - halfCm), (int) c_2.j(dpi, 2.0f, 2.54f, line1LayoutParams.topMargin), 0, 0);
+                line1ValueParams.setMargins((int) (line2LayoutParams.leftMargin - halfCm), (int) RulerMath.subtractScaled(dpi, 2.0f, 2.54f, line1LayoutParams.topMargin), 0, 0);
                 this.line1Value.setLayoutParams(line1ValueParams);
                 this.line1Value.setGravity(Gravity.CENTER);
             }
@@ -1194,13 +1192,13 @@ public class RulerScreen2DActivity extends BaseActivity {
             // If line1 is within 2 cm of the top, this placement replaces the one chosen just
             // above.
             if (line1Top < 2.0f * dpi / 2.54f) {
-                line1ValueParams.setMargins((int) c_2.j(dpi, 0.5f, 2.54f, line2LayoutParams.leftMargin), line1Top, 0, 0);
+                line1ValueParams.setMargins((int) RulerMath.subtractScaled(dpi, 0.5f, 2.54f, line2LayoutParams.leftMargin), line1Top, 0, 0);
                 this.line1Value.setLayoutParams(line1ValueParams);
                 this.line1Value.setGravity(Gravity.CENTER);
             }
             int line2Left = line2LayoutParams.leftMargin;
             float line2LeftPosition = line2Left;
-            if (line2LeftPosition > c_2.j(dpi, 1.0f, 2.54f, this.displayMetrics.widthPixels)) {
+            if (line2LeftPosition > RulerMath.subtractScaled(dpi, 1.0f, 2.54f, this.displayMetrics.widthPixels)) {
                 int line1TopMargin = line1LayoutParams.topMargin;
                 float halfCmAbove = dpi * 0.5f / 2.54f;
                 if (line1TopMargin > this.displayMetrics.heightPixels - halfCmAbove) {
@@ -1253,27 +1251,27 @@ public class RulerScreen2DActivity extends BaseActivity {
         this.rulerParams = layoutParams;
         if (this.unitMode == 0) {
             if (this.screenHeight - (layoutParams.topMargin + layoutParams.bottomMargin) <= 0) {
-                this.heightValue.setText(b0_2.b("%.2f", new Object[]{0.0f}, new StringBuilder(), " cm"));
+                this.heightValue.setText(TextFormatter.formatWithUnit("%.2f", 0.0f, " cm"));
             } else {
                 // Height goes through pixelsToCm and its offset, but width does not. For example,
                 // 1170 px high and 620 px wide at 420 dpi read 7.82 cm and 3.75 cm.
-                this.heightValue.setText(b0_2.b("%.2f", new Object[]{pixelsToCm(this.screenHeight - (layoutParams.topMargin + layoutParams.bottomMargin), this.displayMetrics.densityDpi)}, new StringBuilder(), " cm"));
+                this.heightValue.setText(TextFormatter.formatWithUnit("%.2f", pixelsToCm(this.screenHeight - (layoutParams.topMargin + layoutParams.bottomMargin), this.displayMetrics.densityDpi), " cm"));
             }
             if (this.screenWidth - (layoutParams.leftMargin + layoutParams.rightMargin) <= 0) {
-                this.widthValue.setText(b0_2.b("%.2f", new Object[]{0.0f}, new StringBuilder(), " cm"));
+                this.widthValue.setText(TextFormatter.formatWithUnit("%.2f", 0.0f, " cm"));
             } else {
-                this.widthValue.setText(b0_2.b("%.2f", new Object[]{(this.screenWidth - (layoutParams.leftMargin + layoutParams.rightMargin)) * 2.54f / this.displayMetrics.densityDpi}, new StringBuilder(), " cm"));
+                this.widthValue.setText(TextFormatter.formatWithUnit("%.2f", (this.screenWidth - (layoutParams.leftMargin + layoutParams.rightMargin)) * 2.54f / this.displayMetrics.densityDpi, " cm"));
             }
         } else {
             if (this.screenHeight - (layoutParams.topMargin + layoutParams.bottomMargin) <= 0) {
-                this.heightValue.setText(b0_2.b("%.2f", new Object[]{0.0f}, new StringBuilder(), " inch"));
+                this.heightValue.setText(TextFormatter.formatWithUnit("%.2f", 0.0f, " inch"));
             } else {
-                this.heightValue.setText(b0_2.b("%.2f", new Object[]{pixelsToCm(this.screenHeight - (layoutParams.topMargin + layoutParams.bottomMargin), this.displayMetrics.densityDpi) / 2.54}, new StringBuilder(), " inch"));
+                this.heightValue.setText(TextFormatter.formatWithUnit("%.2f", pixelsToCm(this.screenHeight - (layoutParams.topMargin + layoutParams.bottomMargin), this.displayMetrics.densityDpi) / 2.54, " inch"));
             }
             if (this.screenWidth - (layoutParams.leftMargin + layoutParams.rightMargin) <= 0) {
-                this.widthValue.setText(b0_2.b("%.2f", new Object[]{0.0f}, new StringBuilder(), " inch"));
+                this.widthValue.setText(TextFormatter.formatWithUnit("%.2f", 0.0f, " inch"));
             } else {
-                this.widthValue.setText(b0_2.b("%.2f", new Object[]{(this.screenWidth - (layoutParams.leftMargin + layoutParams.rightMargin)) * 2.54f / this.displayMetrics.densityDpi / 2.54}, new StringBuilder(), " inch"));
+                this.widthValue.setText(TextFormatter.formatWithUnit("%.2f", (this.screenWidth - (layoutParams.leftMargin + layoutParams.rightMargin)) * 2.54f / this.displayMetrics.densityDpi / 2.54, " inch"));
             }
         }
         RelativeLayout.LayoutParams heightParams = new RelativeLayout.LayoutParams(this.heightValue.getLayoutParams());
@@ -1281,12 +1279,12 @@ public class RulerScreen2DActivity extends BaseActivity {
         if (this.isVertical) {
             int boxRight = this.screenWidth - layoutParams.rightMargin;
             int dpi = this.displayMetrics.densityDpi;
-            if (boxRight > c_2.j(dpi, 2.0f, 2.54f, (float) this.displayMetrics.widthPixels)) {
+            if (boxRight > RulerMath.subtractScaled(dpi, 2.0f, 2.54f, this.displayMetrics.widthPixels)) {
                 int boxBottomMargin = layoutParams.bottomMargin;
                 // The label sits at the box's vertical midpoint, using integer division. For
                 // example, with top 585 and bottom 585 on a 2340 px screen, 2340 - 585 - 1170 / 2
                 // = 1170.
-                heightParams.setMargins((int) c_2.j(dpi, 2.0f, 2.54f, boxRight), this.screenHeight - boxBottomMargin - (this.screenHeight - layoutParams.topMargin - boxBottomMargin) / 2, 0, 0);
+                heightParams.setMargins((int) RulerMath.subtractScaled(dpi, 2.0f, 2.54f, boxRight), this.screenHeight - boxBottomMargin - (this.screenHeight - layoutParams.topMargin - boxBottomMargin) / 2, 0, 0);
                 this.heightValue.setLayoutParams(heightParams);
                 this.heightValue.setGravity(Gravity.CENTER);
             } else {
@@ -1299,14 +1297,14 @@ public class RulerScreen2DActivity extends BaseActivity {
             // near the screen bottom.
             int boxBottom = this.screenHeight - layoutParams.bottomMargin;
             int densityDpi = this.displayMetrics.densityDpi;
-            if (boxBottom > c_2.j(densityDpi, 2.0f, 2.54f, (float) this.displayMetrics.heightPixels)) {
+            if (boxBottom > RulerMath.subtractScaled(densityDpi, 2.0f, 2.54f, this.displayMetrics.heightPixels)) {
                 int boxLeft = layoutParams.leftMargin;
-                widthParams.setMargins((int) c_2.j(densityDpi, 0.5f, 2.54f, (this.screenWidth - layoutParams.rightMargin - boxLeft) / 2 + boxLeft), (int) c_2.j(densityDpi, 2.0f, 2.54f, boxBottom), 0, 0);
+                widthParams.setMargins((int) RulerMath.subtractScaled(densityDpi, 0.5f, 2.54f, (this.screenWidth - layoutParams.rightMargin - boxLeft) / 2 + boxLeft), (int) RulerMath.subtractScaled(densityDpi, 2.0f, 2.54f, boxBottom), 0, 0);
                 this.widthValue.setLayoutParams(widthParams);
                 this.widthValue.setGravity(Gravity.CENTER);
             } else {
                 int boxLeft = layoutParams.leftMargin;
-                widthParams.setMargins((int) c_2.j(densityDpi, 0.5f, 2.54f, (this.screenWidth - layoutParams.rightMargin - boxLeft) / 2 + boxLeft), boxBottom, 0, 0);
+                widthParams.setMargins((int) RulerMath.subtractScaled(densityDpi, 0.5f, 2.54f, (this.screenWidth - layoutParams.rightMargin - boxLeft) / 2 + boxLeft), boxBottom, 0, 0);
                 this.widthValue.setLayoutParams(widthParams);
                 this.widthValue.setGravity(Gravity.CENTER);
             }
@@ -1317,12 +1315,12 @@ public class RulerScreen2DActivity extends BaseActivity {
             // side, the height label is pushed 1 cm to the right of that edge.
             if (boxLeft < dpi * 1.0f / 2.54f) {
                 int boxBottomMargin = layoutParams.bottomMargin;
-                heightParams.setMargins((int) (dpi * 1.0f / 2.54f + boxLeft), (int) c_2.j(dpi, 1.0f, 2.54f, this.screenHeight - boxBottomMargin - (this.screenHeight - layoutParams.topMargin - boxBottomMargin) / 2), 0, 0);
+                heightParams.setMargins((int) (dpi * 1.0f / 2.54f + boxLeft), (int) RulerMath.subtractScaled(dpi, 1.0f, 2.54f, this.screenHeight - boxBottomMargin - (this.screenHeight - layoutParams.topMargin - boxBottomMargin) / 2), 0, 0);
                 this.heightValue.setLayoutParams(heightParams);
                 this.heightValue.setGravity(Gravity.CENTER);
             } else {
                 int boxBottomMargin = layoutParams.bottomMargin;
-                heightParams.setMargins((int) c_2.j(dpi, 0.5f, 2.54f, boxLeft), (int) c_2.j(dpi, 1.0f, 2.54f, this.screenHeight - boxBottomMargin - (this.screenHeight - layoutParams.topMargin - boxBottomMargin) / 2), 0, 0);
+                heightParams.setMargins((int) RulerMath.subtractScaled(dpi, 0.5f, 2.54f, boxLeft), (int) RulerMath.subtractScaled(dpi, 1.0f, 2.54f, this.screenHeight - boxBottomMargin - (this.screenHeight - layoutParams.topMargin - boxBottomMargin) / 2), 0, 0);
                 this.heightValue.setLayoutParams(heightParams);
                 this.heightValue.setGravity(Gravity.CENTER);
             }
@@ -1332,12 +1330,12 @@ public class RulerScreen2DActivity extends BaseActivity {
             // differently so it stays within the screen.
             if (boxBottomMargin < densityDpi * 2.0f / 2.54f) {
                 int left = layoutParams.leftMargin;
-                widthParams.setMargins((int) c_2.j(densityDpi, 0.2f, 2.54f, (this.screenWidth - layoutParams.rightMargin - left) / 2 + left), (int) c_2.j(densityDpi, 2.0f, 2.54f, this.screenHeight - boxBottomMargin), 0, 0);
+                widthParams.setMargins((int) RulerMath.subtractScaled(densityDpi, 0.2f, 2.54f, (this.screenWidth - layoutParams.rightMargin - left) / 2 + left), (int) RulerMath.subtractScaled(densityDpi, 2.0f, 2.54f, this.screenHeight - boxBottomMargin), 0, 0);
                 this.widthValue.setLayoutParams(widthParams);
                 this.widthValue.setGravity(Gravity.CENTER);
             } else {
                 int left = layoutParams.leftMargin;
-                widthParams.setMargins((int) c_2.j(densityDpi, 0.2f, 2.54f, (this.screenWidth - layoutParams.rightMargin - left) / 2 + left), this.screenHeight - boxBottomMargin, 0, 0);
+                widthParams.setMargins((int) RulerMath.subtractScaled(densityDpi, 0.2f, 2.54f, (this.screenWidth - layoutParams.rightMargin - left) / 2 + left), this.screenHeight - boxBottomMargin, 0, 0);
                 this.widthValue.setLayoutParams(widthParams);
                 this.widthValue.setGravity(Gravity.CENTER);
             }
