@@ -4,12 +4,12 @@ import android.content.Context;
 
 import java.util.function.Consumer;
 
-import fc.c_2;
+import com.google.android.ump.ConsentInformation;
 
 /**
  * After a failed consent update, hands on that consent is missing, once.
  */
-public class ConsentFailureListener implements c_2.FailureListener {
+public class ConsentFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
 
     private final ConsentManager consentManager;
     private final Consumer<Boolean> callback;

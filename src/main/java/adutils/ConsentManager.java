@@ -9,7 +9,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import fc.c_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * The shared consent state of the ads.
@@ -18,7 +19,7 @@ public class ConsentManager {
 
     public static ConsentManager instance;
 
-    public final c_2 consentInformation;
+    public final ConsentInformation consentInformation;
     public boolean underAgeOfConsent;
     /** The upper-case MD5 of this device's ANDROID_ID, as the consent SDK names test devices. */
     public final String testDeviceHashedId;
@@ -26,15 +27,15 @@ public class ConsentManager {
     public final AtomicBoolean initCalled = new AtomicBoolean(false);
 
     public ConsentManager(Context context) {
-        consentInformation = c_2.getInstance(context);
+        consentInformation = UserMessagingPlatform.getConsentInformation(context);
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         testDeviceHashedId = md5(String.valueOf(androidId));
     }
 
     /** True when consent was obtained or is not required. */
     public static boolean isConsentObtained(Context context) {
-        int status = c_2.getInstance(context).getConsentStatus();
-        return status == c_2.OBTAINED || status == c_2.NOT_REQUIRED;
+        int status = UserMessagingPlatform.getConsentInformation(context).getConsentStatus();
+        return status == ConsentInformation.ConsentStatus.OBTAINED || status == ConsentInformation.ConsentStatus.NOT_REQUIRED;
     }
 
     private static String md5(String text) {

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import java.util.function.Consumer;
 
-import fc.c_2;
+import com.google.android.ump.ConsentInformation;
 
 /**
  * After a successful consent update, hands on whether consent was obtained, once.
  */
-public class ConsentSuccessListener implements c_2.SuccessListener {
+public class ConsentSuccessListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
 
     private final ConsentManager consentManager;
     private final Context context;

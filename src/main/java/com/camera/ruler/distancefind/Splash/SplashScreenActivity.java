@@ -30,6 +30,9 @@ import com.camera.ruler.distancefind.ads.TimeIntervalUtils;
 import com.camera.ruler.distancefind.language.LanguageStartActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.tasks.Task;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 
 import network.ApiCallback;
 import network.ApiResponse;
@@ -580,14 +583,14 @@ public class SplashScreenActivity extends BaseActivity {
         ConsentManager consentManager = ConsentManager.instance;
         googleMobileAdsConsentManager = consentManager;
         consentManager.underAgeOfConsent = false;
-        fc.a_2.a_3 debugSettingsBuilder = new fc.a_2.a_3(this);
-        debugSettingsBuilder.c = 1;
-        debugSettingsBuilder.a.add(consentManager.testDeviceHashedId);
-        debugSettingsBuilder.a();
-        fc.d_2.a_2 paramsBuilder = new fc.d_2.a_2();
-        paramsBuilder.a = consentManager.underAgeOfConsent;
-        fc.d_2 params = new fc.d_2(paramsBuilder);
-        fc.c_2 consentInformation = consentManager.consentInformation;
+        ConsentDebugSettings.Builder debugSettingsBuilder = new ConsentDebugSettings.Builder(this);
+        debugSettingsBuilder.setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA);
+        debugSettingsBuilder.addTestDeviceHashedId(consentManager.testDeviceHashedId);
+        debugSettingsBuilder.build();
+        ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
+        paramsBuilder.setTagForUnderAgeOfConsent(consentManager.underAgeOfConsent);
+        ConsentRequestParameters params = paramsBuilder.build();
+        ConsentInformation consentInformation = consentManager.consentInformation;
         consentInformation.requestConsentInfoUpdate(this, params,
                 new ConsentSuccessListener(consentManager, this, this::handleConsentResult),
                 new ConsentFailureListener(consentManager, this::handleConsentResult, this));

@@ -16,6 +16,8 @@ import com.camera.ruler.distancefind.Tutorial.TutorialScreenActivity;
 import com.camera.ruler.distancefind.ads.ConstantIdAds;
 import com.camera.ruler.distancefind.ads.ConstantRemote;
 import com.camera.ruler.distancefind.language.LanguageStartActivity;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.time.Duration;
@@ -35,7 +37,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import adutils.AdHelper;
 import adutils.ConsentManager;
-import fc.c_2;
 import interstitial.InterstitialManager;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -56,7 +57,7 @@ public class SplashScreenActivityTest {
         // The splash's shimmer animates without end: frames run only as the clock is advanced.
         ShadowChoreographer.setPaused(true);
         ConsentManager.instance = null;
-        c_2.getInstance(app).consentStatus = c_2.NOT_REQUIRED;
+        UserMessagingPlatform.getConsentInformation(app).consentStatus = ConsentInformation.ConsentStatus.NOT_REQUIRED;
         AdHelper.getInstance().startCount = 0;
         InterstitialManager.getInstance().config.idLoadMode = 0;
         remoteValues();
@@ -114,7 +115,7 @@ public class SplashScreenActivityTest {
 
     @Test
     public void consentRefusedStoresTwoAndMovesOnAfterTwoSecondsWithoutIds() {
-        c_2.getInstance(app).consentStatus = c_2.REQUIRED;
+        UserMessagingPlatform.getConsentInformation(app).consentStatus = ConsentInformation.ConsentStatus.REQUIRED;
 
         SplashScreenActivity splash = launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));

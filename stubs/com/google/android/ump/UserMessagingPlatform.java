@@ -1,0 +1,18 @@
+package com.google.android.ump;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the consent SDK's entry point: one shared consent information for the app.
+ */
+public class UserMessagingPlatform {
+
+    private static ConsentInformation consentInformation;
+
+    public static synchronized ConsentInformation getConsentInformation(Context context) {
+        if (consentInformation == null) {
+            consentInformation = new ConsentInformation();
+        }
+        return consentInformation;
+    }
+}
