@@ -19,7 +19,7 @@ public class AppOpenManager {
 
     public final Set<Class<?>> disabledScreens = new HashSet<>();
 
-    public static synchronized AppOpenManager g() {
+    public static synchronized AppOpenManager getInstance() {
         if (instance == null) {
             instance = new AppOpenManager();
         }
@@ -27,12 +27,12 @@ public class AppOpenManager {
     }
 
     /** Turns app-open ads off on the given screen. */
-    public void c(Class<?> screen) {
+    public void disableAppResumeWithActivity(Class<?> screen) {
         disabledScreens.add(screen);
     }
 
     /** Shows the app-open ad of the first id that fills; none does here. */
-    public void i(Activity activity, List<String> ids, boolean splash, AppOpenCallback callback) {
+    public void showAppOpenSplash(Activity activity, List<String> ids, boolean splash, AppOpenCallback callback) {
         callback.onAdDismissed();
     }
 }

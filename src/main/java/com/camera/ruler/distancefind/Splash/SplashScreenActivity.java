@@ -89,7 +89,7 @@ public class SplashScreenActivity extends BaseActivity {
     }
 
     private void initViews() {
-        AppOpenManager.g().c(SplashScreenActivity.class);
+        AppOpenManager.getInstance().disableAppResumeWithActivity(SplashScreenActivity.class);
         clearAds();
         // Offline skips consent and ads and opens the next screen after 2 s. Remote config is
         // still requested below.
@@ -423,7 +423,7 @@ public class SplashScreenActivity extends BaseActivity {
                     startNextActivity();
                 }
             };
-            AppOpenManager.g().i(SplashScreenActivity.this, ConstantIdAds.open_splash, true, adCallback);
+            AppOpenManager.getInstance().showAppOpenSplash(SplashScreenActivity.this, ConstantIdAds.open_splash, true, adCallback);
         }
     }
 

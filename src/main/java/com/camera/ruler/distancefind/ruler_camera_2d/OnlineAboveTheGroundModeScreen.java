@@ -436,7 +436,7 @@ public class OnlineAboveTheGroundModeScreen extends BaseActivity implements Sens
     @Override
     public final void onStart() {
         super.onStart();
-        AppOpenManager.g().c(OnlineAboveTheGroundModeScreen.class);
+        AppOpenManager.getInstance().disableAppResumeWithActivity(OnlineAboveTheGroundModeScreen.class);
     }
 
     @Override

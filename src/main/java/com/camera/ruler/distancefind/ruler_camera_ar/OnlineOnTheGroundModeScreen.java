@@ -461,7 +461,7 @@ public class OnlineOnTheGroundModeScreen extends BaseActivity implements SensorE
     @Override
     public final void onStart() {
         super.onStart();
-        AppOpenManager.g().c(OnlineOnTheGroundModeScreen.class);
+        AppOpenManager.getInstance().disableAppResumeWithActivity(OnlineOnTheGroundModeScreen.class);
 
     }
 
