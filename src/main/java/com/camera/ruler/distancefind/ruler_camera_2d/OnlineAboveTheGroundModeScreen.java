@@ -363,7 +363,7 @@ public class OnlineAboveTheGroundModeScreen extends BaseActivity implements Sens
     }
 
     @SuppressLint({"DefaultLocale", "SetTextI18n"})
-    public final void calculatorOnRight() {
+    public final void calculateAboveHorizon() {
         a1 = Math.abs(a1);
         a2 = Math.abs(a2);
         distance = mNumHeight / Math.tan(Math.toRadians(a1));
@@ -378,7 +378,7 @@ public class OnlineAboveTheGroundModeScreen extends BaseActivity implements Sens
     }
 
     @SuppressLint({"DefaultLocale", "SetTextI18n"})
-    public final void doMathAnle6OnLeft() {
+    public final void calculateBelowHorizon() {
         a1 = Math.abs(a1);
         a2 = Math.abs(a2);
         distance = mNumHeight * Math.tan(Math.toRadians(90.0 - a1));
@@ -393,25 +393,25 @@ public class OnlineAboveTheGroundModeScreen extends BaseActivity implements Sens
 
     /**
      * Picks a formula from the signs of a1 and a2. When one is negative, the positive angle is
-     * moved into a1 and the "right" formula is used. When both are positive, the larger is moved
-     * into a1 and the "left" formula is used. Every other case, including zeros and both negative,
-     * goes to the left formula unswapped.
+     * moved into a1 and the above-the-horizon formula is used. When both are positive, the larger
+     * is moved into a1 and the below-the-horizon formula is used. Every other case, including
+     * zeros and both negative, goes to the below-the-horizon formula unswapped.
      */
-    public final void loadAndReadSensorValues() {
+    public final void updateMeasurement() {
         if (a1 < 0 && a2 > 0) {
             double t = a1;
             a1 = a2;
             a2 = t;
-            calculatorOnRight();
+            calculateAboveHorizon();
         } else if (a1 > 0 && a2 > 0 && a1 < a2) {
             double t = a1;
             a1 = a2;
             a2 = t;
-            doMathAnle6OnLeft();
+            calculateBelowHorizon();
         } else if (a2 < 0 && a1 > 0) {
-            calculatorOnRight();
+            calculateAboveHorizon();
         } else {
-            doMathAnle6OnLeft();
+            calculateBelowHorizon();
         }
     }
 
