@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -374,10 +375,9 @@ public class RulerScreen2DActivity extends BaseActivity {
         line2.setLayoutParams(line2Params);
         updateLineLabels(line1Params, line2Params);
         redrawScale();
-        // Action 0 is ACTION_DOWN and action 2 is ACTION_MOVE. Both move the crossing point of the
-        // two lines to the finger, so a tap jumps there and a drag follows. Other actions are
-        // ignored. Returning true on ACTION_DOWN is what keeps the later move events coming to
-        // this view.
+        // ACTION_DOWN and ACTION_MOVE both move the crossing point of the two lines to the finger,
+        // so a tap jumps there and a drag follows. Other actions are ignored. Returning true on
+        // ACTION_DOWN is what keeps the later move events coming to this view.
         line1Container.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View view, MotionEvent motionEvent) {
@@ -385,8 +385,8 @@ public class RulerScreen2DActivity extends BaseActivity {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action == 2) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_MOVE) {
                         // Copying the current params keeps each line's size, and only the margins
                         // change. line1 follows y through its top margin and line2 follows x
                         // through its left margin.
@@ -471,14 +471,14 @@ public class RulerScreen2DActivity extends BaseActivity {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action == 2) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_MOVE) {
 
                         if (RulerScreen2DActivity.this.dragTop) {
                             RulerScreen2DActivity.this.topOffset = (int) y;
-                            // Both dimensions are MATCH_PARENT (-1), so the four margins alone
+                            // Both dimensions are MATCH_PARENT, so the four margins alone
                             // decide where the box sits and how big it is.
-                            RelativeLayout.LayoutParams boxParams = new RelativeLayout.LayoutParams(-1, -1);
+                            RelativeLayout.LayoutParams boxParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                             boxParams.setMargins(RulerScreen2DActivity.this.leftOffset, RulerScreen2DActivity.this.topOffset, RulerScreen2DActivity.this.rightOffset, RulerScreen2DActivity.this.bottomOffset);
                             RulerScreen2DActivity.this.measureView.setLayoutParams(boxParams);
                             // updateMeasureLabels also stores these params in rulerParams. The 2
@@ -487,19 +487,19 @@ public class RulerScreen2DActivity extends BaseActivity {
                             RulerScreen2DActivity.this.updateMeasureLabels(boxParams);
                         } else if (RulerScreen2DActivity.this.dragBottom) {
                             RulerScreen2DActivity.this.bottomOffset = (int) (screenHeight - y);
-                            RelativeLayout.LayoutParams boxParams = new RelativeLayout.LayoutParams(-1, -1);
+                            RelativeLayout.LayoutParams boxParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                             boxParams.setMargins(RulerScreen2DActivity.this.leftOffset, RulerScreen2DActivity.this.topOffset, RulerScreen2DActivity.this.rightOffset, RulerScreen2DActivity.this.bottomOffset);
                             RulerScreen2DActivity.this.measureView.setLayoutParams(boxParams);
                             RulerScreen2DActivity.this.updateMeasureLabels(boxParams);
                         } else if (RulerScreen2DActivity.this.dragRight) {
                             RulerScreen2DActivity.this.rightOffset = (int) (screenWidth - x);
-                            RelativeLayout.LayoutParams boxParams = new RelativeLayout.LayoutParams(-1, -1);
+                            RelativeLayout.LayoutParams boxParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                             boxParams.setMargins(RulerScreen2DActivity.this.leftOffset, RulerScreen2DActivity.this.topOffset, RulerScreen2DActivity.this.rightOffset, RulerScreen2DActivity.this.bottomOffset);
                             RulerScreen2DActivity.this.measureView.setLayoutParams(boxParams);
                             RulerScreen2DActivity.this.updateMeasureLabels(boxParams);
                         } else if (RulerScreen2DActivity.this.dragLeft) {
                             RulerScreen2DActivity.this.leftOffset = (int) x;
-                            RelativeLayout.LayoutParams boxParams = new RelativeLayout.LayoutParams(-1, -1);
+                            RelativeLayout.LayoutParams boxParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                             boxParams.setMargins(RulerScreen2DActivity.this.leftOffset, RulerScreen2DActivity.this.topOffset, RulerScreen2DActivity.this.rightOffset, RulerScreen2DActivity.this.bottomOffset);
                             RulerScreen2DActivity.this.measureView.setLayoutParams(boxParams);
                             RulerScreen2DActivity.this.updateMeasureLabels(boxParams);
@@ -529,7 +529,7 @@ public class RulerScreen2DActivity extends BaseActivity {
                             // is moved to 2 cm above it. Otherwise the bottom is pushed to 2 cm
                             // below the top. At 420 dpi, 2 cm is 420 * 2 / 2.54 ≈ 330.7 px.
                             if (((float) RulerScreen2DActivity.this.screenHeight) - ((float) RulerScreen2DActivity.this.bottomOffset) > (((float) RulerScreen2DActivity.this.displayMetrics.densityDpi) * 2.0f) / 2.54f) {
-                                RelativeLayout.LayoutParams clampedParams = new RelativeLayout.LayoutParams(-1, -1);
+                                RelativeLayout.LayoutParams clampedParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                                 clampedParams.setMargins(RulerScreen2DActivity.this.leftOffset, (int) (((float) RulerScreen2DActivity.this.screenHeight -
                                         (float) RulerScreen2DActivity.this.bottomOffset) - (((float) RulerScreen2DActivity.this.displayMetrics.densityDpi) * 2.0f) / 2.54f), RulerScreen2DActivity.this.rightOffset, RulerScreen2DActivity.this.bottomOffset);
                                 RulerScreen2DActivity.this.measureView.setLayoutParams(clampedParams);
@@ -541,7 +541,7 @@ public class RulerScreen2DActivity extends BaseActivity {
                                 topLabelParams.setMargins(0, RulerScreen2DActivity.this.topOffset, 0, RulerScreen2DActivity.this.bottomOffset);
                                 RulerScreen2DActivity.this.topLabel.setLayoutParams(topLabelParams);
                             } else {
-                                RelativeLayout.LayoutParams clampedParams = new RelativeLayout.LayoutParams(-1, -1);
+                                RelativeLayout.LayoutParams clampedParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                                 clampedParams.setMargins(RulerScreen2DActivity.this.leftOffset, RulerScreen2DActivity.this.topOffset, RulerScreen2DActivity.this.rightOffset, (int) (((float) RulerScreen2DActivity.this.screenHeight -
                                         (float) RulerScreen2DActivity.this.topOffset) - (((float) RulerScreen2DActivity.this.displayMetrics.densityDpi) * 2.0f) / 2.54f));
                                 RulerScreen2DActivity.this.measureView.setLayoutParams(clampedParams);
@@ -559,7 +559,7 @@ public class RulerScreen2DActivity extends BaseActivity {
                             // side, the right edge is pushed to 2 cm right of it. Otherwise the
                             // left edge is pulled to 2 cm left of the right edge.
                             if (((float) RulerScreen2DActivity.this.leftOffset) < (((float) RulerScreen2DActivity.this.displayMetrics.densityDpi) * 2.0f) / 2.54f) {
-                                RelativeLayout.LayoutParams clampedParams = new RelativeLayout.LayoutParams(-1, -1);
+                                RelativeLayout.LayoutParams clampedParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                                 clampedParams.setMargins(RulerScreen2DActivity.this.leftOffset, RulerScreen2DActivity.this.topOffset, (int) (((float) RulerScreen2DActivity.this.screenWidth -
                                         (float) RulerScreen2DActivity.this.leftOffset) - (((float) RulerScreen2DActivity.this.displayMetrics.densityDpi) * 2.0f) / 2.54f), RulerScreen2DActivity.this.bottomOffset);
                                 RulerScreen2DActivity.this.rightOffset = (int) (((float) RulerScreen2DActivity.this.screenWidth -
@@ -569,7 +569,7 @@ public class RulerScreen2DActivity extends BaseActivity {
                                 rightLabelParams.setMargins(screenWidth - RulerScreen2DActivity.this.rightOffset - rightLabelParams.width, 0, RulerScreen2DActivity.this.rightOffset, 0);
                                 RulerScreen2DActivity.this.rightLabel.setLayoutParams(rightLabelParams);
                             } else {
-                                RelativeLayout.LayoutParams clampedParams = new RelativeLayout.LayoutParams(-1, -1);
+                                RelativeLayout.LayoutParams clampedParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                                 clampedParams.setMargins((int) (((float) RulerScreen2DActivity.this.screenWidth -
                                         (float) RulerScreen2DActivity.this.rightOffset) - (((float) RulerScreen2DActivity.this.displayMetrics.densityDpi) * 2.0f) / 2.54f), RulerScreen2DActivity.this.topOffset, RulerScreen2DActivity.this.rightOffset, RulerScreen2DActivity.this.bottomOffset);
                                 RulerScreen2DActivity.this.leftOffset = (int) (((float) RulerScreen2DActivity.this.screenWidth -
@@ -586,25 +586,25 @@ public class RulerScreen2DActivity extends BaseActivity {
                     // where the finger first lands.
                     if (RulerScreen2DActivity.this.dragTop) {
                         RulerScreen2DActivity.this.topOffset = (int) y;
-                        RelativeLayout.LayoutParams boxParams = new RelativeLayout.LayoutParams(-1, -1);
+                        RelativeLayout.LayoutParams boxParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                         boxParams.setMargins(RulerScreen2DActivity.this.leftOffset, RulerScreen2DActivity.this.topOffset, RulerScreen2DActivity.this.rightOffset, RulerScreen2DActivity.this.bottomOffset);
                         RulerScreen2DActivity.this.measureView.setLayoutParams(boxParams);
                         RulerScreen2DActivity.this.updateMeasureLabels(boxParams);
                     } else if (RulerScreen2DActivity.this.dragBottom) {
                         RulerScreen2DActivity.this.bottomOffset = (int) (screenHeight - y);
-                        RelativeLayout.LayoutParams boxParams = new RelativeLayout.LayoutParams(-1, -1);
+                        RelativeLayout.LayoutParams boxParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                         boxParams.setMargins(RulerScreen2DActivity.this.leftOffset, RulerScreen2DActivity.this.topOffset, RulerScreen2DActivity.this.rightOffset, RulerScreen2DActivity.this.bottomOffset);
                         RulerScreen2DActivity.this.measureView.setLayoutParams(boxParams);
                         RulerScreen2DActivity.this.updateMeasureLabels(boxParams);
                     } else if (RulerScreen2DActivity.this.dragRight) {
                         RulerScreen2DActivity.this.rightOffset = (int) (screenWidth - x);
-                        RelativeLayout.LayoutParams boxParams = new RelativeLayout.LayoutParams(-1, -1);
+                        RelativeLayout.LayoutParams boxParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                         boxParams.setMargins(RulerScreen2DActivity.this.leftOffset, RulerScreen2DActivity.this.topOffset, RulerScreen2DActivity.this.rightOffset, RulerScreen2DActivity.this.bottomOffset);
                         RulerScreen2DActivity.this.measureView.setLayoutParams(boxParams);
                         RulerScreen2DActivity.this.updateMeasureLabels(boxParams);
                     } else if (RulerScreen2DActivity.this.dragLeft) {
                         RulerScreen2DActivity.this.leftOffset = (int) x;
-                        RelativeLayout.LayoutParams boxParams = new RelativeLayout.LayoutParams(-1, -1);
+                        RelativeLayout.LayoutParams boxParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                         boxParams.setMargins(RulerScreen2DActivity.this.leftOffset, RulerScreen2DActivity.this.topOffset, RulerScreen2DActivity.this.rightOffset, RulerScreen2DActivity.this.bottomOffset);
                         RulerScreen2DActivity.this.measureView.setLayoutParams(boxParams);
                         RulerScreen2DActivity.this.updateMeasureLabels(boxParams);
@@ -627,7 +627,7 @@ public class RulerScreen2DActivity extends BaseActivity {
                     // to the first touch.
                     if (RulerScreen2DActivity.this.rulerParams.topMargin >= RulerScreen2DActivity.this.screenHeight - RulerScreen2DActivity.this.rulerParams.bottomMargin) {
                         if (((float) RulerScreen2DActivity.this.screenHeight) - ((float) RulerScreen2DActivity.this.bottomOffset) > (((float) RulerScreen2DActivity.this.displayMetrics.densityDpi) * 2.0f) / 2.54f) {
-                            RelativeLayout.LayoutParams clampedParams = new RelativeLayout.LayoutParams(-1, -1);
+                            RelativeLayout.LayoutParams clampedParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                             clampedParams.setMargins(RulerScreen2DActivity.this.leftOffset, (int) (((float) RulerScreen2DActivity.this.screenHeight - (float) RulerScreen2DActivity.this.bottomOffset) - (((float) RulerScreen2DActivity.this.displayMetrics.densityDpi) * 2.0f) / 2.54f), RulerScreen2DActivity.this.rightOffset, RulerScreen2DActivity.this.bottomOffset);
                             RulerScreen2DActivity.this.measureView.setLayoutParams(clampedParams);
                             RulerScreen2DActivity.this.updateMeasureLabels(clampedParams);
@@ -635,7 +635,7 @@ public class RulerScreen2DActivity extends BaseActivity {
                             topLabelParams.setMargins(0, RulerScreen2DActivity.this.topOffset, 0, RulerScreen2DActivity.this.bottomOffset);
                             RulerScreen2DActivity.this.topLabel.setLayoutParams(topLabelParams);
                         } else {
-                            RelativeLayout.LayoutParams clampedParams = new RelativeLayout.LayoutParams(-1, -1);
+                            RelativeLayout.LayoutParams clampedParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                             clampedParams.setMargins(RulerScreen2DActivity.this.leftOffset, RulerScreen2DActivity.this.topOffset, RulerScreen2DActivity.this.rightOffset, (int) (((float) RulerScreen2DActivity.this.screenHeight - (float) RulerScreen2DActivity.this.topOffset) - (((float) RulerScreen2DActivity.this.displayMetrics.densityDpi) * 2.0f) / 2.54f));
                             RulerScreen2DActivity.this.measureView.setLayoutParams(clampedParams);
                             RulerScreen2DActivity.this.updateMeasureLabels(clampedParams);
@@ -646,7 +646,7 @@ public class RulerScreen2DActivity extends BaseActivity {
                     }
                     if (RulerScreen2DActivity.this.rulerParams.leftMargin >= RulerScreen2DActivity.this.screenWidth - RulerScreen2DActivity.this.rulerParams.rightMargin) {
                         if (((float) RulerScreen2DActivity.this.leftOffset) < (((float) RulerScreen2DActivity.this.displayMetrics.densityDpi) * 2.0f) / 2.54f) {
-                            RelativeLayout.LayoutParams clampedParams = new RelativeLayout.LayoutParams(-1, -1);
+                            RelativeLayout.LayoutParams clampedParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                             clampedParams.setMargins(RulerScreen2DActivity.this.leftOffset, RulerScreen2DActivity.this.topOffset, (int) (((float) RulerScreen2DActivity.this.screenWidth - (float) RulerScreen2DActivity.this.leftOffset) - (((float) RulerScreen2DActivity.this.displayMetrics.densityDpi) * 2.0f) / 2.54f), RulerScreen2DActivity.this.bottomOffset);
                             RulerScreen2DActivity.this.rightOffset = (int) (((float) RulerScreen2DActivity.this.screenWidth - (float) RulerScreen2DActivity.this.leftOffset) - (((float) RulerScreen2DActivity.this.displayMetrics.densityDpi) * 2.0f) / 2.54f);
                             RulerScreen2DActivity.this.measureView.setLayoutParams(clampedParams);
@@ -654,7 +654,7 @@ public class RulerScreen2DActivity extends BaseActivity {
                             rightLabelParams.setMargins(screenWidth - RulerScreen2DActivity.this.rightOffset - rightLabelParams.width, 0, RulerScreen2DActivity.this.rightOffset, 0);
                             RulerScreen2DActivity.this.rightLabel.setLayoutParams(rightLabelParams);
                         } else {
-                            RelativeLayout.LayoutParams clampedParams = new RelativeLayout.LayoutParams(-1, -1);
+                            RelativeLayout.LayoutParams clampedParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                             clampedParams.setMargins((int) (((float) RulerScreen2DActivity.this.screenWidth - (float) RulerScreen2DActivity.this.rightOffset) - (((float) RulerScreen2DActivity.this.displayMetrics.densityDpi) * 2.0f) / 2.54f), RulerScreen2DActivity.this.topOffset, RulerScreen2DActivity.this.rightOffset, RulerScreen2DActivity.this.bottomOffset);
                             RulerScreen2DActivity.this.leftOffset = (int) (((float) RulerScreen2DActivity.this.screenWidth - (float) RulerScreen2DActivity.this.rightOffset) - (((float) RulerScreen2DActivity.this.displayMetrics.densityDpi) * 2.0f) / 2.54f);
                             RulerScreen2DActivity.this.measureView.setLayoutParams(clampedParams);
@@ -866,7 +866,7 @@ public class RulerScreen2DActivity extends BaseActivity {
         Bitmap[] secondBitmap;
         Bitmap[] thirdBitmap;
         if (this.unitMode == 0) {
-            this.inchLabel.setBackgroundDrawable(new ColorDrawable(0));
+            this.inchLabel.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.inchLabel.setTextColor(Color.parseColor("#000000"));
             this.cmLabel.setBackgroundDrawable(getDrawable(R.drawable.bg_btn_unit));
             this.cmLabel.setTextColor(Color.parseColor("#FFFFFF"));
@@ -936,7 +936,7 @@ public class RulerScreen2DActivity extends BaseActivity {
                 }
             }
         } else {
-            this.cmLabel.setBackgroundDrawable(new ColorDrawable(0));
+            this.cmLabel.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.cmLabel.setTextColor(Color.parseColor("#000000"));
             this.inchLabel.setBackgroundDrawable(getDrawable(R.drawable.bg_btn_unit));
             this.inchLabel.setTextColor(Color.parseColor("#FFFFFF"));
@@ -1048,10 +1048,10 @@ public class RulerScreen2DActivity extends BaseActivity {
         this.line2Offset = this.line2Params.leftMargin;
         this.useDialog = new Dialog(this);
         this.useDialog.setContentView(R.layout.dialog_use_ruler);
-        this.useDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.useDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The dialog width is MATCH_PARENT and its height is WRAP_CONTENT. The transparent window
         // background leaves only the layout's own drawing visible.
-        this.useDialog.getWindow().setLayout(-1, -2);
+        this.useDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.useDialog.findViewById(R.id.btn_approve).setOnClickListener(new ApproveClickListener(this));
         // The back key and taps outside the dialog do not dismiss it.
         this.useDialog.setCancelable(false);

@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -755,22 +756,22 @@ public class RulerScreenActivity extends BaseActivity {
             if (((float) this.displayMetrics.heightPixels) - ((float) this.overlayLayoutParams.bottomMargin) > ((float) this.displayMetrics.heightPixels) - cmToPixels(2.0f, (float) this.displayMetrics.densityDpi)) {
                 layoutParams2.setMargins(0, (int) ((((float) this.displayMetrics.heightPixels) - ((float) this.overlayLayoutParams.bottomMargin)) - cmToPixels(2.0f, (float) this.displayMetrics.densityDpi)), 0, 0);
                 imageValueText.setLayoutParams(layoutParams2);
-                imageValueText.setGravity(17);
+                imageValueText.setGravity(Gravity.CENTER);
                 return;
             }
             layoutParams2.setMargins(0, this.displayMetrics.heightPixels - this.overlayLayoutParams.bottomMargin, 0, 0);
             imageValueText.setLayoutParams(layoutParams2);
-            imageValueText.setGravity(17);
+            imageValueText.setGravity(Gravity.CENTER);
         } else if (((float) this.displayMetrics.heightPixels) - ((float) this.overlayLayoutParams.bottomMargin) > ((float) this.displayMetrics.heightPixels) - cmToPixels(2.0f, (float) this.displayMetrics.densityDpi)) {
             // In the horizontal layout, a right margin of half the screen width keeps the label in
-            // the left half. Gravity 17 is Gravity.CENTER.
+            // the left half.
             layoutParams2.setMargins(0, (int) ((((float) this.displayMetrics.heightPixels) - ((float) this.overlayLayoutParams.bottomMargin)) - cmToPixels(2.0f, (float) this.displayMetrics.densityDpi)), this.displayMetrics.widthPixels / 2, 0);
             imageValueText.setLayoutParams(layoutParams2);
-            imageValueText.setGravity(17);
+            imageValueText.setGravity(Gravity.CENTER);
         } else {
             layoutParams2.setMargins(0, this.displayMetrics.heightPixels - this.overlayLayoutParams.bottomMargin, this.displayMetrics.widthPixels / 2, 0);
             imageValueText.setLayoutParams(layoutParams2);
-            imageValueText.setGravity(17);
+            imageValueText.setGravity(Gravity.CENTER);
         }
     }
 
@@ -796,20 +797,20 @@ public class RulerScreenActivity extends BaseActivity {
             if (((float) layoutParams.topMargin) > ((float) this.displayMetrics.heightPixels) - cmToPixels(2.0f, (float) this.displayMetrics.densityDpi)) {
                 layoutParams2.setMargins(0, (int) (((float) layoutParams.topMargin) - cmToPixels(2.0f, (float) this.displayMetrics.densityDpi)), 0, 0);
                 lineValueText.setLayoutParams(layoutParams2);
-                lineValueText.setGravity(17);
+                lineValueText.setGravity(Gravity.CENTER);
                 return;
             }
             layoutParams2.setMargins(0, layoutParams.topMargin, 0, 0);
             lineValueText.setLayoutParams(layoutParams2);
-            lineValueText.setGravity(17);
+            lineValueText.setGravity(Gravity.CENTER);
         } else if (((float) layoutParams.topMargin) > ((float) this.displayMetrics.heightPixels) - cmToPixels(2.0f, (float) this.displayMetrics.densityDpi)) {
             layoutParams2.setMargins(0, (int) (((float) layoutParams.topMargin) - cmToPixels(2.0f, (float) this.displayMetrics.densityDpi)), this.displayMetrics.widthPixels / 2, 0);
             lineValueText.setLayoutParams(layoutParams2);
-            lineValueText.setGravity(17);
+            lineValueText.setGravity(Gravity.CENTER);
         } else {
             layoutParams2.setMargins(0, layoutParams.topMargin, this.displayMetrics.widthPixels / 2, 0);
             lineValueText.setLayoutParams(layoutParams2);
-            lineValueText.setGravity(17);
+            lineValueText.setGravity(Gravity.CENTER);
         }
     }
 }
