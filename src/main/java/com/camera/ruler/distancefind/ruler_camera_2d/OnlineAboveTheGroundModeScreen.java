@@ -10,7 +10,6 @@ import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -239,7 +238,6 @@ public class OnlineAboveTheGroundModeScreen extends BaseActivity implements Sens
             mNumHeight = 162.0;
             binding.seekHumanLength.setProgress((int) (mNumHeight - 2));
             seekBarText = findViewById(R.id.text_seek);
-            DisplayMetrics displayMetrics = new DisplayMetrics();
             cameraLayout = findViewById(R.id.camera_view);
 
             if (mThread == null) {

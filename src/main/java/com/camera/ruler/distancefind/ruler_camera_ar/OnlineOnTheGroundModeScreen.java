@@ -10,7 +10,6 @@ import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -212,7 +211,6 @@ public class OnlineOnTheGroundModeScreen extends BaseActivity implements SensorE
         cameraHeight = 162;
         // The bar holds the height minus 2, so the default of 162 cm sits at progress 160.
         binding.seekHumanLength.setProgress((int) (cameraHeight - 2));
-        DisplayMetrics metrics = new DisplayMetrics();
 
         if (cameraThread == null) {
             cameraThread = new CameraHandlerThread();

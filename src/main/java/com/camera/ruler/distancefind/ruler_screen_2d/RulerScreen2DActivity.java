@@ -313,10 +313,9 @@ public class RulerScreen2DActivity extends BaseActivity {
             @Override
             public final void onClick(View view) {
                 EventTracker.logEvent(RulerScreen2DActivity.this, "ruler_2d_rotate_click");
-                RulerScreen2DActivity rulerScreen2DActivity = RulerScreen2DActivity.this;
                 // isVertical must flip first, because updateOrientation and bindViews both read it
                 // to choose the layout.
-                rulerScreen2DActivity.isVertical = !rulerScreen2DActivity.isVertical;
+                RulerScreen2DActivity.this.isVertical = !RulerScreen2DActivity.this.isVertical;
                 RulerScreen2DActivity.this.updateOrientation();
                 // bindViews rebinds every field to the copy of the views that is now visible and
                 // reattaches the listeners to it.
@@ -342,16 +341,10 @@ public class RulerScreen2DActivity extends BaseActivity {
         this.verticalTickRange = (int) this.pixelsToCm(this.screenHeight, this.displayMetrics.densityDpi) * 100;
         this.horizontalTickRange = (int) this.pixelsToCm(this.screenWidth, this.displayMetrics.densityDpi) * 100;
         Log.e("xxx", String.valueOf(this.pixelsToCm(this.screenHeight, this.displayMetrics.densityDpi)));
-        new Canvas(rulerBitmap[0]);
-        new Canvas(secondBitmap[0]);
-        new Canvas(thirdBitmap[0]);
         this.canvasView1.setImageBitmap(rulerBitmap[0]);
         this.canvasView2.setImageBitmap(secondBitmap[0]);
         this.canvasView3.setImageBitmap(thirdBitmap[0]);
 
-        Paint paint = new Paint();
-        paint.setColor(Color.parseColor("#4fc3f7"));
-        paint.setStrokeWidth(3.0f);
 
         // This is the starting box. On a 1080x2340 screen the margins are left 360, top 585, right
         // 100 and bottom 585, giving a box of 620x1170 px.
@@ -381,7 +374,6 @@ public class RulerScreen2DActivity extends BaseActivity {
         line1Container.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View view, MotionEvent motionEvent) {
-                int screenWidth = RulerScreen2DActivity.this.screenWidth;
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 int action = motionEvent.getAction();
@@ -875,8 +867,6 @@ public class RulerScreen2DActivity extends BaseActivity {
             thirdBitmap = new Bitmap[]{Bitmap.createBitmap(this.getWindowManager().getDefaultDisplay().getWidth(), this.getWindowManager().getDefaultDisplay().getHeight(), Bitmap.Config.ARGB_8888)};
             // Ticks are drawn only on the first bitmap, which is also the one kept in scaleCanvas.
             this.scaleCanvas = new Canvas(rulerBitmap[0]);
-            new Canvas(secondBitmap[0]);
-            new Canvas(thirdBitmap[0]);
             this.canvasView1.setImageBitmap(rulerBitmap[0]);
             this.canvasView2.setImageBitmap(secondBitmap[0]);
             this.canvasView3.setImageBitmap(thirdBitmap[0]);
@@ -944,8 +934,6 @@ public class RulerScreen2DActivity extends BaseActivity {
             secondBitmap = new Bitmap[]{Bitmap.createBitmap(this.getWindowManager().getDefaultDisplay().getWidth(), this.getWindowManager().getDefaultDisplay().getHeight(), Bitmap.Config.ARGB_8888)};
             thirdBitmap = new Bitmap[]{Bitmap.createBitmap(this.getWindowManager().getDefaultDisplay().getWidth(), this.getWindowManager().getDefaultDisplay().getHeight(), Bitmap.Config.ARGB_8888)};
             this.scaleCanvas = new Canvas(rulerBitmap[0]);
-            new Canvas(secondBitmap[0]);
-            new Canvas(thirdBitmap[0]);
             this.canvasView1.setImageBitmap(rulerBitmap[0]);
             this.canvasView2.setImageBitmap(secondBitmap[0]);
             this.canvasView3.setImageBitmap(thirdBitmap[0]);

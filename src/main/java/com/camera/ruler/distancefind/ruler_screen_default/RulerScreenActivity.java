@@ -286,15 +286,9 @@ public class RulerScreenActivity extends BaseActivity {
         // the tick count. Ticks past the bitmap height fall outside the canvas and are clipped.
         maxScale = ((int) (((((float) heightPixels) * 2.54f) / ((float) this.displayMetrics.densityDpi)) + 0.68f)) * 100;
         Log.e("xxx", String.valueOf(((((float) heightPixels) * 2.54f) / ((float) this.displayMetrics.densityDpi)) + 0.68f));
-        Canvas canvas = new Canvas(firstBitmap[0]);
-        Canvas canvas2 = new Canvas(secondBitmap[0]);
-        Canvas canvas3 = new Canvas(thirdBitmap[0]);
         firstBitmapView.setImageBitmap(firstBitmap[0]);
         secondBitmapView.setImageBitmap(secondBitmap[0]);
         thirdBitmapView.setImageBitmap(thirdBitmap[0]);
-        Paint paint = new Paint();
-        paint.setColor(Color.parseColor("#4fc3f7"));
-        paint.setStrokeWidth(3.0f);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(overlayImageView.getLayoutParams());
         layoutParams.setMargins(0, 0, 0, this.displayMetrics.heightPixels / 2);
         overlayImageView.setLayoutParams(layoutParams);
@@ -309,8 +303,6 @@ public class RulerScreenActivity extends BaseActivity {
         lineLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int width = screenWidth;
-                float x = event.getX();
                 float y = event.getY();
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
@@ -357,9 +349,7 @@ public class RulerScreenActivity extends BaseActivity {
         imagerLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int width = screenWidth;
                 int height = screenHeight;
-                float x = event.getX();
                 float y = event.getY();
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
@@ -496,8 +486,6 @@ public class RulerScreenActivity extends BaseActivity {
             final Bitmap secondBitmap[] = {Bitmap.createBitmap(getWindowManager().getDefaultDisplay().getWidth(), getWindowManager().getDefaultDisplay().getHeight(), Bitmap.Config.ARGB_8888)};
             final Bitmap thirdBitmap[] = {Bitmap.createBitmap(getWindowManager().getDefaultDisplay().getWidth(), getWindowManager().getDefaultDisplay().getHeight(), Bitmap.Config.ARGB_8888)};
             rulerCanvas = new Canvas(firstBitmap[0]);
-            Canvas canvas2 = new Canvas(secondBitmap[0]);
-            Canvas canvas3 = new Canvas(thirdBitmap[0]);
             firstBitmapView.setImageBitmap(firstBitmap[0]);
             secondBitmapView.setImageBitmap(secondBitmap[0]);
             thirdBitmapView.setImageBitmap(thirdBitmap[0]);
@@ -545,8 +533,6 @@ public class RulerScreenActivity extends BaseActivity {
         final Bitmap secondBitmap[] = {Bitmap.createBitmap(getWindowManager().getDefaultDisplay().getWidth(), getWindowManager().getDefaultDisplay().getHeight(), Bitmap.Config.ARGB_8888)};
         final Bitmap thirdBitmap[] = {Bitmap.createBitmap(getWindowManager().getDefaultDisplay().getWidth(), getWindowManager().getDefaultDisplay().getHeight(), Bitmap.Config.ARGB_8888)};
         rulerCanvas = new Canvas(firstBitmap[0]);
-        Canvas canvas2 = new Canvas(secondBitmap[0]);
-        Canvas canvas3 = new Canvas(thirdBitmap[0]);
         firstBitmapView.setImageBitmap(firstBitmap[0]);
         secondBitmapView.setImageBitmap(secondBitmap[0]);
         thirdBitmapView.setImageBitmap(thirdBitmap[0]);
@@ -733,20 +719,20 @@ public class RulerScreenActivity extends BaseActivity {
         this.overlayLayoutParams = layoutParams;
         if (this.unitMode == 0) {
             if ((this.screenHeight - layoutParams.topMargin) - layoutParams.bottomMargin <= 0) {
-                imageValueText.setText(new StringBuilder().append(String.format("%.2f", 0.0f)).append(" cm").toString());
+                imageValueText.setText(String.format("%.2f", 0.0f) + " cm");
             } else {
                 // The height in centimetres is the pixel height * 2.54 / dpi + 0.68. For example,
                 // an 800 px band at 420 dpi gives 4.84 + 0.68 = "5.52 cm". A band of zero or
                 // negative height (edges crossed) shows 0.00. String.format uses the default
                 // locale, so the decimal separator can be a comma.
-                imageValueText.setText(new StringBuilder().append(String.format("%.2f", ((((this.screenHeight - this.overlayLayoutParams.topMargin) - this.overlayLayoutParams.bottomMargin) * 2.54f) / ((float) this.displayMetrics.densityDpi)) + 0.68f)).append(" cm").toString());
+                imageValueText.setText(String.format("%.2f", (this.screenHeight - this.overlayLayoutParams.topMargin - this.overlayLayoutParams.bottomMargin) * 2.54f / this.displayMetrics.densityDpi + 0.68f) + " cm");
             }
         } else if ((this.screenHeight - layoutParams.topMargin) - layoutParams.bottomMargin <= 0) {
-            imageValueText.setText(new StringBuilder().append(String.format("%.2f", 0.0f)).append(" inch").toString());
+            imageValueText.setText(String.format("%.2f", 0.0f) + " inch");
         } else {
             // The inch value is the centimetre figure divided by 2.54, so the 800 px example gives
             // "2.17 inch".
-            imageValueText.setText(new StringBuilder().append(String.format("%.2f", (((((this.screenHeight - this.overlayLayoutParams.topMargin) - this.overlayLayoutParams.bottomMargin) * 2.54f) / ((float) this.displayMetrics.densityDpi)) + 0.68f) / 2.54)).append(" inch").toString());
+            imageValueText.setText(String.format("%.2f", ((this.screenHeight - this.overlayLayoutParams.topMargin - this.overlayLayoutParams.bottomMargin) * 2.54f / this.displayMetrics.densityDpi + 0.68f) / 2.54) + " inch");
         }
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(imageValueText.getLayoutParams());
         if (isVertical) {
@@ -779,16 +765,16 @@ public class RulerScreenActivity extends BaseActivity {
         // A line closer to the top than the 0.42 cm offset shows 0.00, not a negative distance.
         if (this.unitMode == 0) {
             if (((float) layoutParams.topMargin) * 2.54f / ((float) this.displayMetrics.densityDpi) <= 0.42f) {
-                lineValueText.setText(new StringBuilder().append(String.format("%.2f", 0.0f)).append(" cm").toString());
+                lineValueText.setText(String.format("%.2f", 0.0f) + " cm");
             } else {
                 // The distance is the line's top margin * 2.54 / dpi - 0.42. For example, a margin
                 // of 1000 at 420 dpi gives 6.05 - 0.42 = "5.63 cm", or "2.22 inch".
-                lineValueText.setText(new StringBuilder().append(String.format("%.2f", ((((float) layoutParams.topMargin) * 2.54f) / ((float) this.displayMetrics.densityDpi)) - 0.42f)).append(" cm").toString());
+                lineValueText.setText(String.format("%.2f", layoutParams.topMargin * 2.54f / this.displayMetrics.densityDpi - 0.42f) + " cm");
             }
         } else if (((float) layoutParams.topMargin) * 2.54f / ((float) this.displayMetrics.densityDpi) <= 0.42f) {
-            lineValueText.setText(new StringBuilder().append(String.format("%.2f", 0.0f)).append(" inch").toString());
+            lineValueText.setText(String.format("%.2f", 0.0f) + " inch");
         } else {
-            lineValueText.setText(new StringBuilder().append(String.format("%.2f", (((((float) layoutParams.topMargin) * 2.54f) / ((float) this.displayMetrics.densityDpi)) - 0.42f) / 2.54)).append(" inch").toString());
+            lineValueText.setText(String.format("%.2f", (layoutParams.topMargin * 2.54f / this.displayMetrics.densityDpi - 0.42f) / 2.54) + " inch");
         }
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(lineValueText.getLayoutParams());
         if (isVertical) {
