@@ -707,10 +707,10 @@ public class RulerScreenActivity extends BaseActivity {
     }
 
     // Converts centimetres to pixels for the given screen density.
-    public final float cmToPixels(float f, float f2) {
-        // The second argument is dots per inch, and 2.54 converts centimetres to inches. For
-        // example, 2 cm at 420 dpi gives 840 / 2.54 = 330.71, plus 0.14 = 330.85 px.
-        return ((f * f2) / 2.54f) + 0.14f;
+    public final float cmToPixels(float cm, float dpi) {
+        // 2.54 converts centimetres to inches. For example, 2 cm at 420 dpi gives 840 / 2.54 =
+        // 330.71, plus 0.14 = 330.85 px.
+        return cm * dpi / 2.54f + 0.14f;
     }
 
     public final void updateImageValue(RelativeLayout.LayoutParams layoutParams) {
