@@ -13,9 +13,4 @@ public class TextFormatter {
         paint.setColor(Color.parseColor(color));
         return String.valueOf(number);
     }
-
-    /** Formats the value and appends the unit. */
-    public static String formatWithUnit(String format, Object value, String unit) {
-        return String.format(format, value) + unit;
-    }
 }

@@ -1058,29 +1058,29 @@ public class RulerScreen2DActivity extends BaseActivity {
             if (this.unitMode == 0) {
                 // line1 closer to the top than the 0.35 cm offset reads 0.00, not a negative value.
                 if (line1LayoutParams.topMargin * 2.54f / this.displayMetrics.densityDpi <= 0.35f) {
-                    this.line1Value.setText(TextFormatter.formatWithUnit("%.2f", 0.0f, " cm"));
+                    this.line1Value.setText(String.format("%.2f", 0.0f) + " cm");
                 } else {
                     // For example, a top margin of 500 px at 420 dpi gives 3.02 - 0.35 = 2.67 cm.
-                    this.line1Value.setText(TextFormatter.formatWithUnit("%.2f", line1LayoutParams.topMargin * 2.54f / this.displayMetrics.densityDpi - 0.35f, " cm"));
+                    this.line1Value.setText(String.format("%.2f", line1LayoutParams.topMargin * 2.54f / this.displayMetrics.densityDpi - 0.35f) + " cm");
                 }
                 if (line2LayoutParams.leftMargin <= 0) {
-                    this.line2Value.setText(TextFormatter.formatWithUnit("%.2f", 0.0f, " cm"));
+                    this.line2Value.setText(String.format("%.2f", 0.0f) + " cm");
                 } else {
                     // line2 has no subtraction here, so 500 px at 420 dpi reads 3.02 cm.
-                    this.line2Value.setText(TextFormatter.formatWithUnit("%.2f", line2LayoutParams.leftMargin * 2.54f / this.displayMetrics.densityDpi, " cm"));
+                    this.line2Value.setText(String.format("%.2f", line2LayoutParams.leftMargin * 2.54f / this.displayMetrics.densityDpi) + " cm");
                 }
             } else {
                 if (line1LayoutParams.topMargin * 2.54f / this.displayMetrics.densityDpi <= 0.35f) {
-                    this.line1Value.setText(TextFormatter.formatWithUnit("%.2f", 0.0f, " inch"));
+                    this.line1Value.setText(String.format("%.2f", 0.0f) + " inch");
                 } else {
                     // The inch value is the centimetre value, including the 0.35 subtraction,
                     // divided by 2.54. For example, 2.67 cm reads 1.05 inch.
-                    this.line1Value.setText(TextFormatter.formatWithUnit("%.2f", (line1LayoutParams.topMargin * 2.54f / this.displayMetrics.densityDpi - 0.35f) / 2.54, " inch"));
+                    this.line1Value.setText(String.format("%.2f", (line1LayoutParams.topMargin * 2.54f / this.displayMetrics.densityDpi - 0.35f) / 2.54) + " inch");
                 }
                 if (line2LayoutParams.leftMargin <= 0) {
-                    this.line2Value.setText(TextFormatter.formatWithUnit("%.2f", 0.0f, " inch"));
+                    this.line2Value.setText(String.format("%.2f", 0.0f) + " inch");
                 } else {
-                    this.line2Value.setText(TextFormatter.formatWithUnit("%.2f", line2LayoutParams.leftMargin * 2.54f / this.displayMetrics.densityDpi / 2.54, " inch"));
+                    this.line2Value.setText(String.format("%.2f", line2LayoutParams.leftMargin * 2.54f / this.displayMetrics.densityDpi / 2.54) + " inch");
                 }
             }
             int line1Top = line1LayoutParams.topMargin;
@@ -1139,29 +1139,29 @@ public class RulerScreen2DActivity extends BaseActivity {
         } else {
             if (this.unitMode == 0) {
                 if (line1LayoutParams.topMargin <= 0) {
-                    this.line1Value.setText(TextFormatter.formatWithUnit("%.2f", 0.0f, " cm"));
+                    this.line1Value.setText(String.format("%.2f", 0.0f) + " cm");
                 } else {
                     // In the horizontal layout line1 is converted with pixelsToCm, including its
                     // fixed offset. line2 is measured from the right edge with 0.35 subtracted.
-                    this.line1Value.setText(TextFormatter.formatWithUnit("%.2f", pixelsToCm(line1LayoutParams.topMargin, this.displayMetrics.densityDpi), " cm"));
+                    this.line1Value.setText(String.format("%.2f", pixelsToCm(line1LayoutParams.topMargin, this.displayMetrics.densityDpi)) + " cm");
                 }
                 if (line2LayoutParams.leftMargin <= 0) {
-                    this.line2Value.setText(TextFormatter.formatWithUnit("%.2f", 0.0f, " cm"));
+                    this.line2Value.setText(String.format("%.2f", 0.0f) + " cm");
                 } else {
                     // For example, on a 1080 px screen a left margin of 580 gives 500 px from the
                     // right edge, which reads 2.67 cm at 420 dpi.
-                    this.line2Value.setText(TextFormatter.formatWithUnit("%.2f", (this.screenWidth - line2LayoutParams.leftMargin) * 2.54f / this.displayMetrics.densityDpi - 0.35f, " cm"));
+                    this.line2Value.setText(String.format("%.2f", (this.screenWidth - line2LayoutParams.leftMargin) * 2.54f / this.displayMetrics.densityDpi - 0.35f) + " cm");
                 }
             } else {
                 if (line1LayoutParams.topMargin <= 0) {
-                    this.line1Value.setText(TextFormatter.formatWithUnit("%.2f", 0.0f, " inch"));
+                    this.line1Value.setText(String.format("%.2f", 0.0f) + " inch");
                 } else {
-                    this.line1Value.setText(TextFormatter.formatWithUnit("%.2f", pixelsToCm(line1LayoutParams.topMargin, this.displayMetrics.densityDpi) / 2.54, " inch"));
+                    this.line1Value.setText(String.format("%.2f", pixelsToCm(line1LayoutParams.topMargin, this.displayMetrics.densityDpi) / 2.54) + " inch");
                 }
                 if (line2LayoutParams.leftMargin <= 0) {
-                    this.line2Value.setText(TextFormatter.formatWithUnit("%.2f", 0.0f, " inch"));
+                    this.line2Value.setText(String.format("%.2f", 0.0f) + " inch");
                 } else {
-                    this.line2Value.setText(TextFormatter.formatWithUnit("%.2f", ((this.screenWidth - line2LayoutParams.leftMargin) * 2.54f / this.displayMetrics.densityDpi - 0.35f) / 2.54, " inch"));
+                    this.line2Value.setText(String.format("%.2f", ((this.screenWidth - line2LayoutParams.leftMargin) * 2.54f / this.displayMetrics.densityDpi - 0.35f) / 2.54) + " inch");
                 }
             }
             float line1Left = line1LayoutParams.leftMargin;
@@ -1239,27 +1239,27 @@ public class RulerScreen2DActivity extends BaseActivity {
         this.rulerParams = layoutParams;
         if (this.unitMode == 0) {
             if (this.screenHeight - (layoutParams.topMargin + layoutParams.bottomMargin) <= 0) {
-                this.heightValue.setText(TextFormatter.formatWithUnit("%.2f", 0.0f, " cm"));
+                this.heightValue.setText(String.format("%.2f", 0.0f) + " cm");
             } else {
                 // Height goes through pixelsToCm and its offset, but width does not. For example,
                 // 1170 px high and 620 px wide at 420 dpi read 7.82 cm and 3.75 cm.
-                this.heightValue.setText(TextFormatter.formatWithUnit("%.2f", pixelsToCm(this.screenHeight - (layoutParams.topMargin + layoutParams.bottomMargin), this.displayMetrics.densityDpi), " cm"));
+                this.heightValue.setText(String.format("%.2f", pixelsToCm(this.screenHeight - (layoutParams.topMargin + layoutParams.bottomMargin), this.displayMetrics.densityDpi)) + " cm");
             }
             if (this.screenWidth - (layoutParams.leftMargin + layoutParams.rightMargin) <= 0) {
-                this.widthValue.setText(TextFormatter.formatWithUnit("%.2f", 0.0f, " cm"));
+                this.widthValue.setText(String.format("%.2f", 0.0f) + " cm");
             } else {
-                this.widthValue.setText(TextFormatter.formatWithUnit("%.2f", (this.screenWidth - (layoutParams.leftMargin + layoutParams.rightMargin)) * 2.54f / this.displayMetrics.densityDpi, " cm"));
+                this.widthValue.setText(String.format("%.2f", (this.screenWidth - (layoutParams.leftMargin + layoutParams.rightMargin)) * 2.54f / this.displayMetrics.densityDpi) + " cm");
             }
         } else {
             if (this.screenHeight - (layoutParams.topMargin + layoutParams.bottomMargin) <= 0) {
-                this.heightValue.setText(TextFormatter.formatWithUnit("%.2f", 0.0f, " inch"));
+                this.heightValue.setText(String.format("%.2f", 0.0f) + " inch");
             } else {
-                this.heightValue.setText(TextFormatter.formatWithUnit("%.2f", pixelsToCm(this.screenHeight - (layoutParams.topMargin + layoutParams.bottomMargin), this.displayMetrics.densityDpi) / 2.54, " inch"));
+                this.heightValue.setText(String.format("%.2f", pixelsToCm(this.screenHeight - (layoutParams.topMargin + layoutParams.bottomMargin), this.displayMetrics.densityDpi) / 2.54) + " inch");
             }
             if (this.screenWidth - (layoutParams.leftMargin + layoutParams.rightMargin) <= 0) {
-                this.widthValue.setText(TextFormatter.formatWithUnit("%.2f", 0.0f, " inch"));
+                this.widthValue.setText(String.format("%.2f", 0.0f) + " inch");
             } else {
-                this.widthValue.setText(TextFormatter.formatWithUnit("%.2f", (this.screenWidth - (layoutParams.leftMargin + layoutParams.rightMargin)) * 2.54f / this.displayMetrics.densityDpi / 2.54, " inch"));
+                this.widthValue.setText(String.format("%.2f", (this.screenWidth - (layoutParams.leftMargin + layoutParams.rightMargin)) * 2.54f / this.displayMetrics.densityDpi / 2.54) + " inch");
             }
         }
         RelativeLayout.LayoutParams heightParams = new RelativeLayout.LayoutParams(this.heightValue.getLayoutParams());
